@@ -1,0 +1,6 @@
+package com.ibm.callcenter.dao;
+
+import com.ibm.callcenter.model.CustomerHist;
+import com.ibm.callcenter.util.base.BaseDao;
+
+public interface CustomerHistDao extends BaseDao<CustomerHist, Long> { }

@@ -1,0 +1,5 @@
+package com.ibm.callcenter.dao;
+
+public interface RecommendCustDao {
+	
+}
