@@ -1,0 +1,29 @@
+#!/usr/bin/env bash
+# Installs (when missing) and starts what the programs and their tests need on this machine:
+# MariaDB with the callcenter database and user, and Redis. Safe to run again.
+set -e
+need=""
+command -v mariadbd >/dev/null 2>&1 || [ -x /usr/sbin/mariadbd ] || need="$need mariadb-server"
+command -v redis-server >/dev/null 2>&1 || need="$need redis-server"
+if [ -n "$need" ]; then
+  apt-get update -qq
+  DEBIAN_FRONTEND=noninteractive apt-get install -y -qq $need >/dev/null
+fi
+
+if ! mariadb-admin ping >/dev/null 2>&1; then
+  mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld
+  [ -d /var/lib/mysql/mysql ] || mariadb-install-db --user=mysql >/dev/null
+  (/usr/sbin/mariadbd --user=mysql >/tmp/mariadb.log 2>&1 &)
+  for i in $(seq 60); do mariadb-admin ping >/dev/null 2>&1 && break; sleep 1; done
+fi
+mariadb -e "CREATE DATABASE IF NOT EXISTS callcenter DEFAULT CHARACTER SET utf8mb4;
+  CREATE USER IF NOT EXISTS 'callcenter'@'localhost' IDENTIFIED BY 'callcenter';
+  CREATE USER IF NOT EXISTS 'callcenter'@'127.0.0.1' IDENTIFIED BY 'callcenter';
+  GRANT ALL ON callcenter.* TO 'callcenter'@'localhost';
+  GRANT ALL ON callcenter.* TO 'callcenter'@'127.0.0.1';"
+
+if ! redis-cli ping >/dev/null 2>&1; then
+  redis-server --daemonize yes --port 6379 --bind 127.0.0.1 >/dev/null
+  for i in $(seq 30); do redis-cli ping >/dev/null 2>&1 && break; sleep 1; done
+fi
+echo "services: MariaDB and Redis up"
