@@ -11,3 +11,21 @@ CREATE TABLE IF NOT EXISTS polite_word (
   update_by VARCHAR(64),
   update_time DATETIME
 );
+
+-- ==== flow engine (001) ====
+
+
+-- ==== sign-in, accounts, roles, menus, departments, reference data ====
+
+
+-- ==== word libraries, products, question categories, business classes ====
+
+
+-- ==== question library, machine and manual questions ====
+
+
+-- ==== uploads, documents, full-text search, files ====
+
+
+-- ==== chat records, judgements, customers, sensitive messages, work orders, switches ====
+
