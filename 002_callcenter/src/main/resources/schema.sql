@@ -6,9 +6,9 @@ CREATE TABLE IF NOT EXISTS polite_word (
   type INT,
   sentence VARCHAR(500),
   remark VARCHAR(500),
-  create_by VARCHAR(64),
+  create_by BIGINT,
   create_time DATETIME,
-  update_by VARCHAR(64),
+  update_by BIGINT,
   update_time DATETIME
 );
 

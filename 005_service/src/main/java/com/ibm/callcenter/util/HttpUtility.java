@@ -1,12 +1,11 @@
 package com.ibm.callcenter.util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 /**
  * Description :  HTTP 请求工具，传输失败以 IOException 抛出
@@ -26,14 +25,8 @@ public class HttpUtility {
         try (OutputStream out = conn.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
-        try (InputStream in = conn.getInputStream()) {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] bytes = new byte[4096];
-            int n;
-            while ((n = in.read(bytes)) != -1) {
-                buffer.write(bytes, 0, n);
-            }
-            return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+        try (Scanner scanner = new Scanner(conn.getInputStream(), "UTF-8")) {
+            return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
         } finally {
             conn.disconnect();
         }

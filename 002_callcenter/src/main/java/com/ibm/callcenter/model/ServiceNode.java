@@ -1,0 +1,7 @@
+package com.ibm.callcenter.model;
+
+/**
+ * 业务节点关系
+ */
+public class ServiceNode {
+}
