@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Installs (when missing) and starts what the programs and their tests need on this machine:
-# MariaDB with the callcenter database and user, and Redis. Safe to run again.
+# MariaDB with the callcenter database and user, Redis, and the NLP stand-in. Safe to run again.
 set -e
 need=""
 command -v mariadbd >/dev/null 2>&1 || [ -x /usr/sbin/mariadbd ] || need="$need mariadb-server"
 command -v redis-server >/dev/null 2>&1 || need="$need redis-server"
+/usr/bin/python3 -c "import pymysql" 2>/dev/null || need="$need python3-pymysql"
 if [ -n "$need" ]; then
   apt-get update -qq
   DEBIAN_FRONTEND=noninteractive apt-get install -y -qq $need >/dev/null
@@ -26,4 +27,9 @@ if ! redis-cli ping >/dev/null 2>&1; then
   redis-server --daemonize yes --port 6379 --bind 127.0.0.1 >/dev/null
   for i in $(seq 30); do redis-cli ping >/dev/null 2>&1 && break; sleep 1; done
 fi
-echo "services: MariaDB and Redis up"
+# the NLP stand-in (stubs/nlp_server.py) on port 8090
+if ! (exec 3<>/dev/tcp/127.0.0.1/8090) 2>/dev/null; then
+  (cd "$(dirname "$0")" && nohup /usr/bin/python3 stubs/nlp_server.py 8090 >/tmp/nlp_server.log 2>&1 &)
+  for i in $(seq 20); do (exec 3<>/dev/tcp/127.0.0.1/8090) 2>/dev/null && break; sleep 0.5; done
+fi
+echo "services: MariaDB, Redis and the NLP stand-in up"

@@ -1,0 +1,106 @@
+#!/usr/bin/env python3
+"""Stand-in for the NLP server, an outside service that can't be had here.
+
+It answers the addresses that 001 (nlp.url) and 003 (nlp.api.*.addr) call, computing each reply
+from the request and the callcenter database (env NLP_DB, default callcenter). Usage:
+    NLP_DB=callcenter /usr/bin/python3 stubs/nlp_server.py [port]      (default port 8090)
+"""
+import json
+import os
+import re
+import sys
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+import pymysql
+
+
+def query(sql, args=()):
+    conn = pymysql.connect(host="localhost", user="callcenter", password="callcenter",
+                           database=os.environ.get("NLP_DB", "callcenter"), charset="utf8mb4")
+    try:
+        with conn.cursor() as cur:
+            cur.execute(sql, args)
+            return cur.fetchall()
+    finally:
+        conn.close()
+
+
+# value of each parameter label, found in the question
+LABEL_PATTERNS = {
+    "bank_card": r"\d{12,19}",
+    "id_card": r"\d{17}[\dXx]|\d{15}",
+}
+
+
+def label_values(question, labels):
+    found = {}
+    for label in labels:
+        pattern = LABEL_PATTERNS.get(label)
+        if pattern:
+            values = re.findall(pattern, question) or re.findall(r"[\dXx]+", question)
+        else:
+            value = re.sub(r"^.*?(密码|是|为)[:：]?", "", question).strip()
+            values = [value] if value else []
+        found[label] = values
+    return found
+
+
+def dialogue(req):
+    """001's dialogue turn: a business intent (type 1) or an answer from the question library."""
+    question = req.get("question") or ""
+    labels = req.get("pair") or []
+    nodes = [(node_id, name, key) for node_id, name, keyword in
+             query("SELECT id, nodename, keyword FROM engine_node_info WHERE keyword <> ''")
+             for key in re.split("[,，]", keyword) if key and key in question]
+    if not nodes and labels and req.get("UEId", -1) != -1:
+        # the flow is waiting for parameters of its current node
+        nodes = [(req["UEId"], name, None) for (name,) in
+                 query("SELECT nodename FROM engine_node_info WHERE id = %s", (req["UEId"],))]
+    data = {"pair": labels, "flag": req.get("flag", 0), "emotion": None}
+    if nodes:
+        ids = []
+        for node_id, name, _ in nodes:
+            if [str(node_id), name] not in ids:
+                ids.append([str(node_id), name])
+        data.update(type=1, businessKeys=[key for _, _, key in nodes if key],
+                    type1={"id": ids, "label": label_values(question, labels)})
+    else:
+        chars = set(question)
+        scored = sorted(((len(chars & set(q)), q, a) for q, a in
+                         query("SELECT question, answer FROM question WHERE answer IS NOT NULL")),
+                        key=lambda row: -row[0])
+        matches = [(q, a) for score, q, a in scored if score > 0][:4]
+        rec = matches[1:]
+        data.update(type=2, businessKeys=[], type2={
+            "question": [q for q, _ in matches[:1]], "answerList": [a for _, a in matches[:1]],
+            "answerURL": [], "recQuesList": [q for q, _ in rec], "recAnsList": [a for _, a in rec],
+            "recAnsURL": [[] for _ in rec]})
+    return {"msgCode": 1, "message": "success", "dataNLP": data}
+
+
+ROUTES = {
+    "/nlp": dialogue,
+}
+
+
+class Handler(BaseHTTPRequestHandler):
+    def do_POST(self):
+        handler = ROUTES.get(self.path.split("?")[0])
+        if handler is None:
+            self.send_error(404)
+            return
+        body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
+        try:
+            reply = handler(json.loads(body or b"{}"))
+        except ValueError as e:
+            reply = {"msgCode": 0, "message": "bad request: %s" % e}
+        data = json.dumps(reply, ensure_ascii=False).encode("utf-8")
+        self.send_response(200)
+        self.send_header("Content-Type", "application/json;charset=UTF-8")
+        self.send_header("Content-Length", str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+
+if __name__ == "__main__":
+    ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1]) if len(sys.argv) > 1 else 8090), Handler).serve_forever()
