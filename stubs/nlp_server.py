@@ -66,10 +66,11 @@ def dialogue(req):
                     type1={"id": ids, "label": label_values(question, labels)})
     else:
         chars = set(question)
-        scored = sorted(((len(chars & set(q)), q, a) for q, a in
+        # most shared characters first, then fewest characters the question lacks
+        scored = sorted(((len(chars & set(q)), len(set(q) - chars), q, a) for q, a in
                          query("SELECT question, answer FROM question WHERE answer IS NOT NULL")),
-                        key=lambda row: -row[0])
-        matches = [(q, a) for score, q, a in scored if score > 0][:4]
+                        key=lambda row: (-row[0], row[1]))
+        matches = [(q, a) for shared, _, q, a in scored if shared > 0][:4]
         rec = matches[1:]
         data.update(type=2, businessKeys=[], type2={
             "question": [q for q, _ in matches[:1]], "answerList": [a for _, a in matches[:1]],

@@ -583,6 +583,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 								}
 								if (begin) {
 									sb.append((i + 1) + ":" + nlpIdAndKey.get(i).get(1));
+									begin = false;
 								} else {
 									sb.append("\n" + (i + 1) + ":" + nlpIdAndKey.get(i).get(1));
 								}
