@@ -24,7 +24,7 @@ mariadb -e "CREATE DATABASE IF NOT EXISTS callcenter DEFAULT CHARACTER SET utf8m
   GRANT ALL ON callcenter.* TO 'callcenter'@'127.0.0.1';"
 
 if ! redis-cli ping >/dev/null 2>&1; then
-  redis-server --daemonize yes --port 6379 --bind 127.0.0.1 >/dev/null
+  redis-server --daemonize yes --port 6379 --bind 127.0.0.1 --dir /tmp >/dev/null
   for i in $(seq 30); do redis-cli ping >/dev/null 2>&1 && break; sleep 1; done
 fi
 # the NLP stand-in (stubs/nlp_server.py) on port 8090
