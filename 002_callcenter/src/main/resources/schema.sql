@@ -17,6 +17,136 @@ CREATE TABLE IF NOT EXISTS polite_word (
 
 -- ==== sign-in, accounts, roles, menus, departments, reference data ====
 
+-- 客服坐席（控制台与坐席登录账号）
+CREATE TABLE IF NOT EXISTS cust_service_rep (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  acct_no VARCHAR(64),
+  passwd VARCHAR(64),
+  real_name VARCHAR(64),
+  nick_name VARCHAR(64),
+  phone VARCHAR(32),
+  email VARCHAR(128),
+  role_id BIGINT,
+  depart_id BIGINT,
+  business_id BIGINT,
+  is_default INT,
+  status INT,
+  create_time DATETIME,
+  update_time DATETIME,
+  create_by BIGINT,
+  update_by BIGINT
+);
+
+-- 首个登录账号：admin / 888888（README）
+INSERT IGNORE INTO cust_service_rep (id, acct_no, passwd, real_name, nick_name, is_default, status, create_time, update_time)
+VALUES (1, 'admin', MD5('888888'), '管理员', '管理员', 0, 1, NOW(), NOW());
+
+-- 系统管理员
+CREATE TABLE IF NOT EXISTS sys_admin (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  login_name VARCHAR(64),
+  login_passwd VARCHAR(64),
+  real_name VARCHAR(64),
+  telephone VARCHAR(32),
+  status INT,
+  create_time DATETIME,
+  update_time DATETIME
+);
+
+-- 角色
+CREATE TABLE IF NOT EXISTS sys_role (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  name VARCHAR(64),
+  des VARCHAR(255),
+  create_time DATETIME,
+  update_time DATETIME
+);
+
+-- 用户（客服）与角色
+CREATE TABLE IF NOT EXISTS sys_admin_role (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  user_id BIGINT,
+  role_id BIGINT
+);
+
+-- 菜单（parent_id 0 为一级菜单）
+CREATE TABLE IF NOT EXISTS sys_menu (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  parent_id BIGINT,
+  name VARCHAR(64),
+  url VARCHAR(255),
+  sort INT,
+  type INT,
+  status INT
+);
+
+-- 角色与菜单
+CREATE TABLE IF NOT EXISTS sys_role_menu (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  role_id BIGINT,
+  menu_id BIGINT,
+  create_time DATETIME
+);
+
+-- 部门
+CREATE TABLE IF NOT EXISTS department (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  depart_name VARCHAR(128),
+  depart_des VARCHAR(255),
+  parent_id BIGINT,
+  layer INT,
+  linkman_id BIGINT,
+  remark VARCHAR(255),
+  status INT,
+  create_time DATETIME,
+  update_time DATETIME,
+  create_by BIGINT,
+  update_by BIGINT
+);
+
+-- 区域
+CREATE TABLE IF NOT EXISTS sys_area (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  area_id BIGINT,
+  title VARCHAR(128),
+  code VARCHAR(64),
+  pid BIGINT,
+  level INT,
+  country_code BIGINT,
+  belong_to BIGINT
+);
+
+-- 数据字典（模块、类型、代码值唯一）
+CREATE TABLE IF NOT EXISTS sys_enum (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  module_id BIGINT,
+  module_title VARCHAR(128),
+  code_type BIGINT,
+  code_type_title VARCHAR(128),
+  layer_level INT,
+  code_value BIGINT,
+  code_meaning VARCHAR(255),
+  remark VARCHAR(255),
+  create_time DATETIME,
+  update_time DATETIME
+);
+
+-- 多级数据字典（p_code_value 为上级代码值）
+CREATE TABLE IF NOT EXISTS mult_lvl_sys_enum (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  module_id BIGINT,
+  module_title VARCHAR(128),
+  code_type BIGINT,
+  code_type_name VARCHAR(128),
+  layer_level INT,
+  code_value BIGINT,
+  code_meaning VARCHAR(255),
+  p_code_value BIGINT,
+  remark VARCHAR(255),
+  create_time DATETIME,
+  update_time DATETIME
+);
+
 
 -- ==== word libraries, products, question categories, business classes ====
 

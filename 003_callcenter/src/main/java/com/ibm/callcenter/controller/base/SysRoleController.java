@@ -65,6 +65,7 @@ public class SysRoleController {
 			result.setMessage("该角色不存在");
 			result.setResult(0);
 		}
+		result.setModel(sysRole);
 		return result;
 		
 	}

@@ -52,6 +52,7 @@ public class SysAreaServiceImpl extends BaseServiceImpl<SysArea, Long> implement
 			Long belongTo) {
 		Result result = new Result();
 		result.setMessage("添加成功!");
+		result.setResult(1);
 		SysArea entity = new SysArea();
 		entity.setAreaId(areaId);
 		entity.setTitle(title);
@@ -83,6 +84,7 @@ public class SysAreaServiceImpl extends BaseServiceImpl<SysArea, Long> implement
 		sysAreaDao.updateById(entity);
 		Result result = new Result();
 		result.setMessage("维护成功!");
+		result.setResult(1);
 		result.setModel(entity);
 		
 		return result;

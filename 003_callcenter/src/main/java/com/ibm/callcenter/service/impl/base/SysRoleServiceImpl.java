@@ -80,7 +80,7 @@ public class SysRoleServiceImpl extends BaseServiceImpl<SysRole, Long> implement
         // Only updateTime is set here, so createTime stays null on this entity.
         Date date = new Date();
         entity.setUpdateTime(date);
-        sysRoleDao.save(entity);
+        sysRoleDao.updateById(entity);
         result.setModel(entity);
         return result;
     }
