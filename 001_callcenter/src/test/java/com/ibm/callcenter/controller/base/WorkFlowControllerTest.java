@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
+import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +43,9 @@ public class WorkFlowControllerTest {
 
     @Before
     public void setUp() {
-        tag = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
+        // 随机汉字：与其他测试行几乎不共享字符
+        tag = new Random().ints(8, 0x4E00, 0x9FA5).collect(StringBuilder::new, StringBuilder::appendCodePoint,
+                StringBuilder::append).toString();
         user = "test" + tag;
     }
 
