@@ -159,3 +159,95 @@ CREATE TABLE IF NOT EXISTS mult_lvl_sys_enum (
 
 -- ==== chat records, judgements, customers, sensitive messages, work orders, switches ====
 
+-- 聊天记录（由聊天端写入；type 1 客户提问，2 回答；customer_name 为客户标识）
+CREATE TABLE IF NOT EXISTS chat_message (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  customer_name VARCHAR(64),
+  type INT,
+  content VARCHAR(2000),
+  status INT,
+  judge_type TINYINT,
+  createtime DATETIME,
+  KEY idx_chat_message_customer (customer_name, createtime)
+);
+
+-- 客户评价
+CREATE TABLE IF NOT EXISTS customer_judge (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  customer_key VARCHAR(64),
+  servicer_key VARCHAR(64),
+  judge_type INT,
+  judge_status INT,
+  content VARCHAR(1000),
+  create_time DATETIME
+);
+
+-- 坐席当前接待的客户（由聊天端写入；status 1 排队、2 接待中、3 已结束；customer_id 即聊天记录的 customer_name）
+CREATE TABLE IF NOT EXISTS customer_manage (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  customer_id VARCHAR(64),
+  customer_name VARCHAR(64),
+  servicer_id VARCHAR(64),
+  status INT,
+  is_in_chat INT,
+  create_time DATETIME,
+  update_time DATETIME
+);
+
+-- 坐席会话中的敏感消息（由聊天端写入）
+CREATE TABLE IF NOT EXISTS servicer_sensitive_msg (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  servicer_id VARCHAR(64),
+  customer_id VARCHAR(64),
+  type INT,
+  content VARCHAR(2000),
+  create_time DATETIME
+);
+
+-- 工单（status 0 为已删除）
+CREATE TABLE IF NOT EXISTS work_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  title VARCHAR(255),
+  content VARCHAR(2000),
+  attach_url VARCHAR(500),
+  priority INT,
+  depart_id BIGINT,
+  acceptor BIGINT,
+  wo_class BIGINT,
+  user_name VARCHAR(64),
+  user_phone VARCHAR(32),
+  user_wechat VARCHAR(64),
+  user_email VARCHAR(128),
+  source_channel INT,
+  status INT,
+  create_time DATETIME,
+  update_time DATETIME,
+  create_by BIGINT,
+  update_by BIGINT
+);
+
+-- 工单处理记录（handle_type 1 新增、2 维护、3 删除、4 指派）
+CREATE TABLE IF NOT EXISTS work_order_hist (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  work_id BIGINT,
+  create_by BIGINT,
+  to_user_id BIGINT,
+  create_time DATETIME,
+  content VARCHAR(2000),
+  handle_type INT,
+  handle_des VARCHAR(500)
+);
+
+-- 开关（由聊天端按 key_name 读取；行由 SQL 建立，接口只修改）
+CREATE TABLE IF NOT EXISTS on_off (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  key_name VARCHAR(64) UNIQUE,
+  on_off TINYINT(1),
+  default_message VARCHAR(500),
+  web_message VARCHAR(500),
+  wechat_message VARCHAR(500),
+  app_message VARCHAR(500),
+  phone_message VARCHAR(500),
+  `time` INT
+);
+

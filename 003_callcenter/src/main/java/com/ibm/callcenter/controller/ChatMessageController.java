@@ -91,7 +91,7 @@ public class ChatMessageController {
 			content=search;
 		}
 		try {
-			page = chatMessageService.findPage(type, search, status, pageNum, pageSize) ;
+			page = chatMessageService.findPage(type, content, status, pageNum, pageSize) ;
 		}catch(Exception e){
 			e.printStackTrace();
 			result.setResult(0);
@@ -130,7 +130,7 @@ public class ChatMessageController {
 			content=search;
 		}
 		try {
-			page = chatMessageService.findPageOrder(type, search, status, pageNum, pageSize) ;
+			page = chatMessageService.findPageOrder(type, content, status, pageNum, pageSize) ;
 		}catch(Exception e){
 			e.printStackTrace();
 			result.setResult(0);

@@ -16,6 +16,13 @@ public class MD5 {
         if (value == null) {
             return null;
         }
+        return encode2hex(value);
+    }
+
+    /**
+     * 取字符串（UTF-8）的 MD5 十六进制串
+     */
+    public static String encode2hex(String value) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(value.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();

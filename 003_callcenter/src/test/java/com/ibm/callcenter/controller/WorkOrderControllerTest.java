@@ -1,0 +1,48 @@
+package com.ibm.callcenter.controller;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
+
+/**
+ * 工单：后台的增删改查，坐席的新增、维护、指派、删除，及处理记录
+ */
+public class WorkOrderControllerTest extends ApiTestBase {
+
+    @Test
+    public void consoleWorkOrders() throws Exception {
+        MockHttpSession admin = signIn();
+        long id = num(mvc.perform(post("/login/workorder/add").session(admin).param("title", "排队" + uniq)
+                .param("priority", "2").param("userPhone", "139" + uniq).param("status", "1")), "$.model.id");
+        mvc.perform(get("/login/workorder/" + id)).andExpect(jsonPath("$.model.createBy").value(1));
+        mvc.perform(put("/login/workorder/update").session(admin).param("id", "" + id).param("priority", "3"));
+        mvc.perform(get("/login/workorder/findpage").param("userPhone", "139" + uniq)).andExpect(jsonPath("$.model.total").value(1))
+                .andExpect(jsonPath("$.model.list[0].priority").value(3)).andExpect(jsonPath("$.model.list[0].title").value("排队" + uniq));
+        mvc.perform(delete("/login/workorder/delete/" + id)).andExpect(jsonPath("$.result").value(1));
+        mvc.perform(get("/login/workorder/" + id)).andExpect(jsonPath("$.message").value("该工单信息不存在"));
+    }
+
+    @Test
+    public void agentWorkOrdersAndHistory() throws Exception {
+        long to = num(mvc.perform(post("/login/custservice/add").session(signIn()).param("acctNo", "wo" + uniq)
+                .param("nickName", "小五" + uniq)), "$.model.id");
+        long id = num(mvc.perform(post("/login/workorder/servicer/add").param("title", "吞卡" + uniq).param("departId", "1"))
+                .andExpect(jsonPath("$.model.status").value(1)).andExpect(jsonPath("$.model.acceptor").value(1)), "$.model.id");
+        mvc.perform(put("/login/workorder/servicer/update").param("id", "" + id).param("content", "ATM"));
+        mvc.perform(put("/login/workorder/servicer/send").param("id", "" + id).param("departId", "2")
+                .param("toUserId", "" + to).param("content", "请处理")).andExpect(jsonPath("$.result").value(1));
+        mvc.perform(put("/login/workorder/servicer/send").param("id", "" + id).param("departId", "2")
+                .param("toUserId", "0").param("content", "x")).andExpect(jsonPath("$.message").value("指派失败！"));
+        mvc.perform(put("/login/workorder/servicer/delete").param("id", "" + id));
+        mvc.perform(get("/login/workorder/" + id)).andExpect(jsonPath("$.model.status").value(0))
+                .andExpect(jsonPath("$.model.acceptor").value((int) to)).andExpect(jsonPath("$.model.content").value("ATM"));
+        mvc.perform(get("/login/workOrderHist/list").param("workId", "" + id)).andExpect(jsonPath("$.model.length()").value(4))
+                .andExpect(jsonPath("$.model[2].handleType").value(4)).andExpect(jsonPath("$.model[2].toUserName").value("小五" + uniq))
+                .andExpect(jsonPath("$.model[3].handleDes").value("删除"));
+    }
+}
