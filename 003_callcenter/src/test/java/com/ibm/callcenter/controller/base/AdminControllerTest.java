@@ -45,7 +45,7 @@ public class AdminControllerTest extends ApiTestBase {
         mvc.perform(post("/admin/signin").param("name", "").param("password", "x"))
                 .andExpect(jsonPath("$.message").value("请输入用户名"));
         mvc.perform(post("/admin/signin").param("name", "admin").param("password", "wrong"))
-                .andExpect(jsonPath("$.result").value(0));
+                .andExpect(jsonPath("$.result").value(0)).andExpect(jsonPath("$.model").doesNotExist());
         MockHttpSession session = signIn();
         assertEquals(Long.valueOf(1), ((CustServiceRep) session.getAttribute("admin")).getId());
         mvc.perform(post("/login/admin/logout").session(session)).andExpect(jsonPath("$.result").value(1));
