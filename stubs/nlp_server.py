@@ -78,8 +78,54 @@ def dialogue(req):
     return {"msgCode": 1, "message": "success", "dataNLP": data}
 
 
+def word2vec(req):
+    """003's word2vec retraining: acknowledged, with the size of the dictionary it would train on."""
+    (count,), = query("SELECT COUNT(*) FROM dic")
+    return {"msgCode": 1, "message": "success", "words": count}
+
+
+def pairupdate(req):
+    """003's product/attribute pair update: acknowledged, with the pairs it would load."""
+    (count,), = query("SELECT COUNT(*) FROM product p JOIN product_attribute a ON a.product_id = p.id")
+    return {"msgCode": 1, "message": "success", "pairs": count}
+
+
+def split_question(req):
+    """003's question analysis: words by longest match against table dic, and product/attribute pairs."""
+    question = req.get("question") or ""
+    words = {w for (w,) in query("SELECT word FROM dic WHERE word <> ''")}
+    longest = max((len(w) for w in words), default=1)
+    fenci, i = [], 0
+    while i < len(question):
+        for size in range(min(longest, len(question) - i), 0, -1):
+            if size == 1 or question[i:i + size] in words:
+                if not question[i:i + size].isspace():
+                    fenci.append(question[i:i + size])
+                i += size
+                break
+    pair = []
+    for product_id, name in query("SELECT id, name FROM product WHERE name <> '' ORDER BY id"):
+        if name in question:
+            attrs = [a for (a,) in query("SELECT name FROM product_attribute WHERE product_id = %s ORDER BY id",
+                                         (product_id,)) if a and a in question]
+            pair.append([name] + attrs)
+    return {"fenci": " ".join(fenci), "pair": pair}
+
+
+def tifidf(req):
+    """003's question-library retraining: acknowledged when the batch it names exists (or none is named)."""
+    batch_id = req.get("batch_id")
+    if batch_id is not None and not query("SELECT id FROM batch WHERE id = %s", (batch_id,)):
+        return {"msgCode": 0, "message": "no batch %s" % batch_id}
+    return {"msgCode": 1, "message": "success"}
+
+
 ROUTES = {
     "/nlp": dialogue,
+    "/word2vec": word2vec,
+    "/pairupdate": pairupdate,
+    "/question": split_question,
+    "/tifidf": tifidf,
 }
 
 

@@ -1,0 +1,106 @@
+package com.ibm.callcenter.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+
+import com.ibm.callcenter.util.ConfigUtil;
+import com.jayway.jsonpath.DocumentContext;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.Test;
+
+/**
+ * 产品树、产品导入与产品属性
+ */
+public class ProductControllerTest extends SignedInTestBase {
+
+    private long parentOf(String name, int level) {
+        return jdbc.queryForObject("SELECT IFNULL(parent_id, 0) FROM product WHERE name = ? AND level = ?",
+                Long.class, name, level);
+    }
+
+    private long idOf(String name) {
+        return jdbc.queryForObject("SELECT id FROM product WHERE name = ?", Long.class, name);
+    }
+
+    @Test
+    public void productTree() throws Exception {
+        String top = "信用卡" + tag;
+        long topId = id(call(post("/login/product/add").param("level", "0").param("name", top).param("parentId", "0")),
+                "$.model.id");
+        long child = id(call(post("/login/product/add").param("level", "1").param("name", "白金卡" + tag)
+                .param("parentId", "" + topId)), "$.model.id");
+        assertEquals(2, (int) call(post("/login/product/add").param("level", "1").param("name", top)
+                .param("parentId", "0")).read("$.result"));
+        assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM dic WHERE word = ?", Integer.class, top));
+        assertEquals(child, id(call(get("/login/product/findList").param("parentId", "" + topId)), "$.model[0].id"));
+
+        call(put("/login/product/update/" + child).param("level", "1").param("name", "金卡" + tag).param("parentId", "" + topId));
+        assertEquals("金卡" + tag, call(get("/login/product/getDetail/" + child)).read("$.model.name"));
+        assertEquals("该产品下有子产品不允许删除", call(delete("/login/product/delete/" + topId)).read("$.message"));
+        call(delete("/login/product/delete/" + child));
+        assertEquals(null, call(get("/login/product/getDetail/" + child)).read("$.model"));
+        call(delete("/login/product/delete/" + topId));
+        assertEquals(null, call(get("/login/product/getDetail/" + topId)).read("$.model"));
+
+        assertEquals(1, (int) call(post("/login/product/word2vec")).read("$.result"));
+        assertEquals(1, (int) call(get("/login/product/pairupdate")).read("$.result"));
+    }
+
+    @Test
+    public void importProductTreeFromExcel() throws Exception {
+        String[][] rows = {{"一级", "二级", "三级", "可售"},
+                {"卡" + tag, "白金" + tag, "年费" + tag, "年费套餐" + tag},
+                {"卡" + tag, "普通" + tag, "\\", "普卡套餐" + tag},
+                {"存款" + tag, "\\", "\\", "存款套餐" + tag}};
+        File file = new File(ConfigUtil.getStringValue("file.temp.addr") + "products" + tag + ".xlsx");
+        file.getParentFile().mkdirs();
+        try (XSSFWorkbook book = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
+            XSSFSheet sheet = book.createSheet();
+            for (int r = 0; r < rows.length; r++) {
+                XSSFRow row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            book.write(out);
+        }
+        assertEquals(1, (int) call(post("/login/product/import").param("filePath", file.getName())).read("$.result"));
+
+        assertEquals(0, parentOf("卡" + tag, 0));
+        assertEquals(idOf("卡" + tag), parentOf("白金" + tag, 1));
+        assertEquals(idOf("白金" + tag), parentOf("年费" + tag, 2));
+        assertEquals(idOf("年费" + tag), parentOf("年费套餐" + tag, 3));
+        assertEquals(idOf("普通" + tag), parentOf("普卡套餐" + tag, 2));
+        assertEquals(idOf("存款" + tag), parentOf("存款套餐" + tag, 1));
+        assertEquals(10001, (int) call(post("/login/product/import").param("filePath", "../" + file.getName()))
+                .read("$.result"));
+    }
+
+    @Test
+    public void productAttributes() throws Exception {
+        String name = "额度" + tag;
+        DocumentContext added = call(post("/login/productAttribute/add").param("name", name).param("productId", "5"));
+        long id = id(added, "$.model.id");
+        assertEquals(2, (int) call(post("/login/productAttribute/add").param("name", name).param("productId", "5"))
+                .read("$.result"));
+        DocumentContext page = call(get("/login/productAttribute/findPage").param("search", tag)
+                .param("productId", "5").param("pageNum", "1").param("pageSize", "5"));
+        assertEquals(id, id(page, "$.model.list[0].id"));
+
+        call(put("/login/productAttribute/update/" + id).param("name", name + "改").param("productId", "5"));
+        assertEquals(name + "改", call(get("/login/productAttribute/getDetail/" + id)).read("$.model.name"));
+        assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM dic WHERE word = ?", Integer.class, name + "改"));
+        call(delete("/login/productAttribute/delete/" + id));
+        assertEquals(null, call(get("/login/productAttribute/getDetail/" + id)).read("$.model"));
+    }
+}
