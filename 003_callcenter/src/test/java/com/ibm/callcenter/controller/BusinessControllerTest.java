@@ -31,7 +31,9 @@ public class BusinessControllerTest extends SignedInTestBase {
                 .param("businessId", "11")), "$.model.id");
         assertEquals(11L, id(call(get("/login/qcategory/" + child)), "$.model.businessId"));
         assertEquals(child, id(call(get("/login/qcategory/findpage").param("parentId", "" + root)), "$.model.list[0].id"));
-        assertEquals(child, id(call(get("/login/qcategory/list").param("name", name)), "$.model[0].children[0].id"));
+        DocumentContext tree = call(get("/login/qcategory/list").param("name", tag));
+        assertEquals(1, tree.read("$.model", List.class).size());
+        assertEquals(child, id(tree, "$.model[0].children[0].id"));
 
         call(put("/login/qcategory/update/" + child).param("name", "还款类" + tag).param("parentId", "" + root)
                 .param("businessId", "12"));
