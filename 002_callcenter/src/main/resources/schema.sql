@@ -13,9 +13,199 @@ CREATE TABLE IF NOT EXISTS polite_word (
 );
 
 -- ==== flow engine (001) ====
+-- 流程引擎（type 1 允许直接跳入）
+CREATE TABLE IF NOT EXISTS engine_info (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  name VARCHAR(200),
+  remark VARCHAR(500),
+  type INT
+);
+
+-- 引擎节点（nodetype 2 选择，3 参数；prenodeid 0 为根节点；keyword 逗号分隔）
+CREATE TABLE IF NOT EXISTS engine_node_info (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  engineid INT,
+  prenodeid INT,
+  nodename VARCHAR(200),
+  nodetype INT,
+  content VARCHAR(1000),
+  nexthint VARCHAR(1000),
+  keyword VARCHAR(500),
+  isstart TINYINT(1) NOT NULL DEFAULT 0,
+  isend TINYINT(1) NOT NULL DEFAULT 0
+);
+
+-- 业务服务的参数
+CREATE TABLE IF NOT EXISTS param_info (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  serviceid INT,
+  nodeid INT,
+  paramname VARCHAR(100),
+  paramlabel VARCHAR(100),
+  paramchdesc VARCHAR(500),
+  paramdatatype VARCHAR(50),
+  paramlength INT,
+  paramdefault VARCHAR(200),
+  paramisnull TINYINT(1) NOT NULL DEFAULT 0,
+  issubmit TINYINT(1) NOT NULL DEFAULT 0,
+  ismakesure TINYINT(1) NOT NULL DEFAULT 0
+);
+
+-- 业务服务（提交地址与请求方式）
+CREATE TABLE IF NOT EXISTS service_info (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  url VARCHAR(500),
+  sendapproach VARCHAR(10)
+);
+
+-- 选择节点的选项
+CREATE TABLE IF NOT EXISTS select_list (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  nodeid INT,
+  selectcontent VARCHAR(500)
+);
+
+-- 用户选择的推荐问题
+CREATE TABLE IF NOT EXISTS recommend_select (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  customer_id VARCHAR(100),
+  original_question VARCHAR(1000),
+  recommend_question VARCHAR(1000),
+  create_time DATETIME
+);
 
 
 -- ==== sign-in, accounts, roles, menus, departments, reference data ====
+
+-- 客服坐席（控制台与坐席登录账号）
+CREATE TABLE IF NOT EXISTS cust_service_rep (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  acct_no VARCHAR(64),
+  passwd VARCHAR(64),
+  real_name VARCHAR(64),
+  nick_name VARCHAR(64),
+  phone VARCHAR(32),
+  email VARCHAR(128),
+  role_id BIGINT,
+  depart_id BIGINT,
+  business_id BIGINT,
+  is_default INT,
+  status INT,
+  create_time DATETIME,
+  update_time DATETIME,
+  create_by BIGINT,
+  update_by BIGINT
+);
+
+-- 首个登录账号：admin / 888888（README）
+INSERT IGNORE INTO cust_service_rep (id, acct_no, passwd, real_name, nick_name, is_default, status, create_time, update_time)
+VALUES (1, 'admin', MD5('888888'), '管理员', '管理员', 0, 1, NOW(), NOW());
+
+-- 系统管理员
+CREATE TABLE IF NOT EXISTS sys_admin (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  login_name VARCHAR(64),
+  login_passwd VARCHAR(64),
+  real_name VARCHAR(64),
+  telephone VARCHAR(32),
+  status INT,
+  create_time DATETIME,
+  update_time DATETIME
+);
+
+-- 角色
+CREATE TABLE IF NOT EXISTS sys_role (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  name VARCHAR(64),
+  des VARCHAR(255),
+  create_time DATETIME,
+  update_time DATETIME
+);
+
+-- 用户（客服）与角色
+CREATE TABLE IF NOT EXISTS sys_admin_role (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  user_id BIGINT,
+  role_id BIGINT
+);
+
+-- 菜单（parent_id 0 为一级菜单）
+CREATE TABLE IF NOT EXISTS sys_menu (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  parent_id BIGINT,
+  name VARCHAR(64),
+  url VARCHAR(255),
+  sort INT,
+  type INT,
+  status INT
+);
+
+-- 角色与菜单
+CREATE TABLE IF NOT EXISTS sys_role_menu (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  role_id BIGINT,
+  menu_id BIGINT,
+  create_time DATETIME
+);
+
+-- 部门
+CREATE TABLE IF NOT EXISTS department (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  depart_name VARCHAR(128),
+  depart_des VARCHAR(255),
+  parent_id BIGINT,
+  layer INT,
+  linkman_id BIGINT,
+  remark VARCHAR(255),
+  status INT,
+  create_time DATETIME,
+  update_time DATETIME,
+  create_by BIGINT,
+  update_by BIGINT
+);
+
+-- 区域
+CREATE TABLE IF NOT EXISTS sys_area (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  area_id BIGINT,
+  title VARCHAR(128),
+  code VARCHAR(64),
+  pid BIGINT,
+  level INT,
+  country_code BIGINT,
+  belong_to BIGINT
+);
+
+-- 数据字典（模块、类型、代码值唯一）
+CREATE TABLE IF NOT EXISTS sys_enum (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  module_id BIGINT,
+  module_title VARCHAR(128),
+  code_type BIGINT,
+  code_type_title VARCHAR(128),
+  layer_level INT,
+  code_value BIGINT,
+  code_meaning VARCHAR(255),
+  remark VARCHAR(255),
+  create_time DATETIME,
+  update_time DATETIME
+);
+
+-- 多级数据字典（p_code_value 为上级代码值）
+CREATE TABLE IF NOT EXISTS mult_lvl_sys_enum (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  module_id BIGINT,
+  module_title VARCHAR(128),
+  code_type BIGINT,
+  code_type_name VARCHAR(128),
+  layer_level INT,
+  code_value BIGINT,
+  code_meaning VARCHAR(255),
+  p_code_value BIGINT,
+  remark VARCHAR(255),
+  create_time DATETIME,
+  update_time DATETIME
+);
 
 
 -- ==== word libraries, products, question categories, business classes ====
@@ -152,30 +342,10 @@ CREATE TABLE IF NOT EXISTS business_prod (
   update_time DATETIME
 );
 
--- 客服账号：业务审核人查询所需的最小版本（账号一节定义此表时以那一节为准）
-CREATE TABLE IF NOT EXISTS cust_service_rep (
-  id BIGINT AUTO_INCREMENT PRIMARY KEY,
-  acct_no VARCHAR(100),
-  passwd VARCHAR(100),
-  real_name VARCHAR(100),
-  nick_name VARCHAR(100),
-  phone VARCHAR(50),
-  email VARCHAR(100),
-  role_id BIGINT,
-  depart_id BIGINT,
-  business_id BIGINT,
-  is_default INT,
-  status INT,
-  create_by BIGINT,
-  create_time DATETIME,
-  update_by BIGINT,
-  update_time DATETIME
-);
-
 
 -- ==== question library, machine and manual questions ====
 
--- 问题库（source 为 BK 时来自百科；guide_flag 为引导流程节点ID）
+-- 问题库（NLP 问答的数据；source 为 BK 时来自百科；guide_flag 为引导流程节点ID）
 CREATE TABLE IF NOT EXISTS question (
   qid BIGINT AUTO_INCREMENT PRIMARY KEY,
   question VARCHAR(1000),
@@ -238,30 +408,101 @@ CREATE TABLE IF NOT EXISTS batch_detail (
   createby BIGINT
 );
 
--- 引导流程与其节点（流程引擎一节定义这两张表时以那一节为准）
-CREATE TABLE IF NOT EXISTS engine_info (
-  id INT AUTO_INCREMENT PRIMARY KEY,
-  name VARCHAR(200),
-  remark VARCHAR(500),
-  type INT
-);
-
-CREATE TABLE IF NOT EXISTS engine_node_info (
-  id INT AUTO_INCREMENT PRIMARY KEY,
-  engineid INT,
-  prenodeid INT,
-  nodename VARCHAR(200),
-  nodetype INT,
-  content TEXT,
-  nexthint VARCHAR(500),
-  keyword VARCHAR(500),
-  isstart TINYINT(1),
-  isend TINYINT(1)
-);
-
 
 -- ==== uploads, documents, full-text search, files ====
 
 
 -- ==== chat records, judgements, customers, sensitive messages, work orders, switches ====
+
+-- 聊天记录（由聊天端写入；type 1 客户提问，2 回答；customer_name 为客户标识）
+CREATE TABLE IF NOT EXISTS chat_message (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  customer_name VARCHAR(64),
+  type INT,
+  content VARCHAR(2000),
+  status INT,
+  judge_type TINYINT,
+  createtime DATETIME,
+  KEY idx_chat_message_customer (customer_name, createtime)
+);
+
+-- 客户评价
+CREATE TABLE IF NOT EXISTS customer_judge (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  customer_key VARCHAR(64),
+  servicer_key VARCHAR(64),
+  judge_type INT,
+  judge_status INT,
+  content VARCHAR(1000),
+  create_time DATETIME
+);
+
+-- 坐席当前接待的客户（由聊天端写入；status 1 排队、2 接待中、3 已结束；customer_id 即聊天记录的 customer_name）
+CREATE TABLE IF NOT EXISTS customer_manage (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  customer_id VARCHAR(64),
+  customer_name VARCHAR(64),
+  servicer_id VARCHAR(64),
+  status INT,
+  is_in_chat INT,
+  create_time DATETIME,
+  update_time DATETIME
+);
+
+-- 坐席会话中的敏感消息（由聊天端写入）
+CREATE TABLE IF NOT EXISTS servicer_sensitive_msg (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  servicer_id VARCHAR(64),
+  customer_id VARCHAR(64),
+  type INT,
+  content VARCHAR(2000),
+  create_time DATETIME
+);
+
+-- 工单（status 0 为已删除）
+CREATE TABLE IF NOT EXISTS work_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  title VARCHAR(255),
+  content VARCHAR(2000),
+  attach_url VARCHAR(500),
+  priority INT,
+  depart_id BIGINT,
+  acceptor BIGINT,
+  wo_class BIGINT,
+  user_name VARCHAR(64),
+  user_phone VARCHAR(32),
+  user_wechat VARCHAR(64),
+  user_email VARCHAR(128),
+  source_channel INT,
+  status INT,
+  create_time DATETIME,
+  update_time DATETIME,
+  create_by BIGINT,
+  update_by BIGINT
+);
+
+-- 工单处理记录（handle_type 1 新增、2 维护、3 删除、4 指派）
+CREATE TABLE IF NOT EXISTS work_order_hist (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  work_id BIGINT,
+  create_by BIGINT,
+  to_user_id BIGINT,
+  create_time DATETIME,
+  content VARCHAR(2000),
+  handle_type INT,
+  handle_des VARCHAR(500)
+);
+
+-- 开关（由聊天端按 key_name 读取；行由 SQL 建立，接口只修改）
+CREATE TABLE IF NOT EXISTS on_off (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  key_name VARCHAR(64) UNIQUE,
+  on_off TINYINT(1),
+  default_message VARCHAR(500),
+  web_message VARCHAR(500),
+  wechat_message VARCHAR(500),
+  app_message VARCHAR(500),
+  phone_message VARCHAR(500),
+  `time` INT
+);
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * 客服账号（登录后存于 session 的 admin）
+ * 客服坐席（登录后存入会话）
  */
 public class CustServiceRep implements Serializable {
 
@@ -34,13 +34,13 @@ public class CustServiceRep implements Serializable {
 
     private Integer status;
 
-    private Long createBy;
-
     private Date createTime;
 
-    private Long updateBy;
-
     private Date updateTime;
+
+    private Long createBy;
+
+    private Long updateBy;
 
     public Long getId() {
         return id;
@@ -138,14 +138,6 @@ public class CustServiceRep implements Serializable {
         this.status = status;
     }
 
-    public Long getCreateBy() {
-        return createBy;
-    }
-
-    public void setCreateBy(Long createBy) {
-        this.createBy = createBy;
-    }
-
     public Date getCreateTime() {
         return createTime;
     }
@@ -154,19 +146,27 @@ public class CustServiceRep implements Serializable {
         this.createTime = createTime;
     }
 
-    public Long getUpdateBy() {
-        return updateBy;
-    }
-
-    public void setUpdateBy(Long updateBy) {
-        this.updateBy = updateBy;
-    }
-
     public Date getUpdateTime() {
         return updateTime;
     }
 
     public void setUpdateTime(Date updateTime) {
         this.updateTime = updateTime;
+    }
+
+    public Long getCreateBy() {
+        return createBy;
+    }
+
+    public void setCreateBy(Long createBy) {
+        this.createBy = createBy;
+    }
+
+    public Long getUpdateBy() {
+        return updateBy;
+    }
+
+    public void setUpdateBy(Long updateBy) {
+        this.updateBy = updateBy;
     }
 }

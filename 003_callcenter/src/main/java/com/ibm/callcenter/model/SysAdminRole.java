@@ -1,7 +1,7 @@
 package com.ibm.callcenter.model;
 
 /**
- * 账号与角色的关联
+ * 用户与角色的关联
  */
 public class SysAdminRole {
 

@@ -34,18 +34,18 @@ public class ProductControllerTest extends SignedInTestBase {
 
     @Test
     public void productTree() throws Exception {
-        String top = "信用卡" + tag;
+        String top = "信用卡" + uniq;
         long topId = id(call(post("/login/product/add").param("level", "0").param("name", top).param("parentId", "0")),
                 "$.model.id");
-        long child = id(call(post("/login/product/add").param("level", "1").param("name", "白金卡" + tag)
+        long child = id(call(post("/login/product/add").param("level", "1").param("name", "白金卡" + uniq)
                 .param("parentId", "" + topId)), "$.model.id");
         assertEquals(2, (int) call(post("/login/product/add").param("level", "1").param("name", top)
                 .param("parentId", "0")).read("$.result"));
         assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM dic WHERE word = ?", Integer.class, top));
         assertEquals(child, id(call(get("/login/product/findList").param("parentId", "" + topId)), "$.model[0].id"));
 
-        call(put("/login/product/update/" + child).param("level", "1").param("name", "金卡" + tag).param("parentId", "" + topId));
-        assertEquals("金卡" + tag, call(get("/login/product/getDetail/" + child)).read("$.model.name"));
+        call(put("/login/product/update/" + child).param("level", "1").param("name", "金卡" + uniq).param("parentId", "" + topId));
+        assertEquals("金卡" + uniq, call(get("/login/product/getDetail/" + child)).read("$.model.name"));
         assertEquals("该产品下有子产品不允许删除", call(delete("/login/product/delete/" + topId)).read("$.message"));
         call(delete("/login/product/delete/" + child));
         assertEquals(null, call(get("/login/product/getDetail/" + child)).read("$.model"));
@@ -59,10 +59,10 @@ public class ProductControllerTest extends SignedInTestBase {
     @Test
     public void importProductTreeFromExcel() throws Exception {
         String[][] rows = {{"一级", "二级", "三级", "可售"},
-                {"卡" + tag, "白金" + tag, "年费" + tag, "年费套餐" + tag},
-                {"卡" + tag, "普通" + tag, "\\", "普卡套餐" + tag},
-                {"存款" + tag, "\\", "\\", "存款套餐" + tag}};
-        File file = new File(ConfigUtil.getStringValue("file.temp.addr") + "products" + tag + ".xlsx");
+                {"卡" + uniq, "白金" + uniq, "年费" + uniq, "年费套餐" + uniq},
+                {"卡" + uniq, "普通" + uniq, "\\", "普卡套餐" + uniq},
+                {"存款" + uniq, "\\", "\\", "存款套餐" + uniq}};
+        File file = new File(ConfigUtil.getStringValue("file.temp.addr") + "products" + uniq + ".xlsx");
         file.getParentFile().mkdirs();
         try (XSSFWorkbook book = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
             XSSFSheet sheet = book.createSheet();
@@ -76,24 +76,24 @@ public class ProductControllerTest extends SignedInTestBase {
         }
         assertEquals(1, (int) call(post("/login/product/import").param("filePath", file.getName())).read("$.result"));
 
-        assertEquals(0, parentOf("卡" + tag, 0));
-        assertEquals(idOf("卡" + tag), parentOf("白金" + tag, 1));
-        assertEquals(idOf("白金" + tag), parentOf("年费" + tag, 2));
-        assertEquals(idOf("年费" + tag), parentOf("年费套餐" + tag, 3));
-        assertEquals(idOf("普通" + tag), parentOf("普卡套餐" + tag, 2));
-        assertEquals(idOf("存款" + tag), parentOf("存款套餐" + tag, 1));
+        assertEquals(0, parentOf("卡" + uniq, 0));
+        assertEquals(idOf("卡" + uniq), parentOf("白金" + uniq, 1));
+        assertEquals(idOf("白金" + uniq), parentOf("年费" + uniq, 2));
+        assertEquals(idOf("年费" + uniq), parentOf("年费套餐" + uniq, 3));
+        assertEquals(idOf("普通" + uniq), parentOf("普卡套餐" + uniq, 2));
+        assertEquals(idOf("存款" + uniq), parentOf("存款套餐" + uniq, 1));
         assertEquals(10001, (int) call(post("/login/product/import").param("filePath", "../" + file.getName()))
                 .read("$.result"));
     }
 
     @Test
     public void productAttributes() throws Exception {
-        String name = "额度" + tag;
+        String name = "额度" + uniq;
         DocumentContext added = call(post("/login/productAttribute/add").param("name", name).param("productId", "5"));
         long id = id(added, "$.model.id");
         assertEquals(2, (int) call(post("/login/productAttribute/add").param("name", name).param("productId", "5"))
                 .read("$.result"));
-        DocumentContext page = call(get("/login/productAttribute/findPage").param("search", tag)
+        DocumentContext page = call(get("/login/productAttribute/findPage").param("search", uniq)
                 .param("productId", "5").param("pageNum", "1").param("pageSize", "5"));
         assertEquals(id, id(page, "$.model.list[0].id"));
 

@@ -32,13 +32,13 @@ public class QuestionControllerTest extends SignedInTestBase {
     }
 
     private long autoQuestion(String question) {
-        jdbc.update("INSERT INTO question_auto (scenario, question, answer, status) VALUES (?, ?, '机器答案', 0)", tag, question);
+        jdbc.update("INSERT INTO question_auto (scenario, question, answer, status) VALUES (?, ?, '机器答案', 0)", uniq, question);
         return jdbc.queryForObject("SELECT id FROM question_auto WHERE question = ?", Long.class, question);
     }
 
     /** 把若干行（问题、答案[、机器问题ID]）写成导入用的 Excel，返回其相对 file.temp.addr 的路径 */
     private String excel(String name, Object[]... rows) throws Exception {
-        File file = new File(ConfigUtil.getStringValue("file.temp.addr") + name + tag + ".xlsx");
+        File file = new File(ConfigUtil.getStringValue("file.temp.addr") + name + uniq + ".xlsx");
         file.getParentFile().mkdirs();
         try (XSSFWorkbook book = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
             book.createSheet().createRow(0).createCell(0).setCellValue("问题");
@@ -59,7 +59,7 @@ public class QuestionControllerTest extends SignedInTestBase {
 
     @Test
     public void questionLibrary() throws Exception {
-        String q = "年费多少" + tag;
+        String q = "年费多少" + uniq;
         long qid = id(call(post("/login/question/save").param("question", q).param("answer", "2000元")
                 .param("qCategoryId", "3")), "$.model.qid");
         call(post("/login/question/save").param("qid", "" + qid).param("question", q + "呢").param("answer", "3000元")
@@ -71,8 +71,8 @@ public class QuestionControllerTest extends SignedInTestBase {
         assertEquals(1, (int) page.read("$.model.total"));
         assertEquals("3000元", page.read("$.model.list[0].answer"));
 
-        long created = id(call(post("/login/question/create").param("question", "怎么办卡" + tag).param("answer", "网点")
-                .param("synQuestion", "如何办卡" + tag, "办卡" + tag)), "$.model.qid");
+        long created = id(call(post("/login/question/create").param("question", "怎么办卡" + uniq).param("answer", "网点")
+                .param("synQuestion", "如何办卡" + uniq, "办卡" + uniq)), "$.model.qid");
         assertEquals(3, count("SELECT COUNT(*) FROM synonym_sentence WHERE qid = ?", created));
         assertEquals(2, count("SELECT COUNT(*) FROM synonym_sentence WHERE rel_sentence_id = "
                 + "(SELECT id FROM synonym_sentence WHERE qid = ? AND type = 1)", created));
@@ -87,48 +87,48 @@ public class QuestionControllerTest extends SignedInTestBase {
 
     @Test
     public void importQuestionsFromExcel() throws Exception {
-        String bad = excel("bad", new Object[] {"坏问题" + tag, "答案"}, new Object[] {"无答案" + tag, ""},
-                new Object[] {"坏问题" + tag, "答案二"});
+        String bad = excel("bad", new Object[] {"坏问题" + uniq, "答案"}, new Object[] {"无答案" + uniq, ""},
+                new Object[] {"坏问题" + uniq, "答案二"});
         assertEquals(10002, (int) call(post("/login/question/import").param("filePath", bad)).read("$.result"));
         long badBatch = jdbc.queryForObject("SELECT MAX(id) FROM batch", Long.class);
         assertEquals(1, count("SELECT COUNT(*) FROM batch_detail WHERE batch_id = ? AND des = '第3行没有答案'", badBatch));
         assertEquals(1, count("SELECT COUNT(*) FROM batch_detail WHERE batch_id = ? AND des LIKE '问题第2行与第4行重复%'",
                 badBatch));
-        assertEquals(0, count("SELECT COUNT(*) FROM question WHERE question = ?", "坏问题" + tag));
+        assertEquals(0, count("SELECT COUNT(*) FROM question WHERE question = ?", "坏问题" + uniq));
 
-        long auto = autoQuestion("机器" + tag);
-        String good = excel("good", new Object[] {"导入一" + tag, "答一", auto}, new Object[] {"导入二" + tag, "答二"});
+        long auto = autoQuestion("机器" + uniq);
+        String good = excel("good", new Object[] {"导入一" + uniq, "答一", auto}, new Object[] {"导入二" + uniq, "答二"});
         call(post("/login/question/import").param("filePath", good));
         long batch = jdbc.queryForObject("SELECT MAX(id) FROM batch", Long.class);
         for (int i = 0; i < 50 && count("SELECT status FROM batch WHERE id = ?", batch) != 1; i++) {
             Thread.sleep(100);
         }
-        assertEquals(2, count("SELECT COUNT(*) FROM question WHERE question IN (?, ?)", "导入一" + tag, "导入二" + tag));
+        assertEquals(2, count("SELECT COUNT(*) FROM question WHERE question IN (?, ?)", "导入一" + uniq, "导入二" + uniq));
         assertEquals(2, count("SELECT status FROM question_auto WHERE id = ?", auto));
     }
 
     @Test
     public void machineQuestions() throws Exception {
-        long first = autoQuestion("机器一" + tag);
-        long second = autoQuestion("机器二" + tag);
-        DocumentContext page = call(get("/login/question/auto/page").param("scenario", tag).param("status", "0")
+        long first = autoQuestion("机器一" + uniq);
+        long second = autoQuestion("机器二" + uniq);
+        DocumentContext page = call(get("/login/question/auto/page").param("scenario", uniq).param("status", "0")
                 .param("pageNum", "1").param("pageSize", "10"));
         assertEquals(2, (int) page.read("$.model.total"));
 
-        call(post("/login/question/auto/update").param("id", "" + first).param("question", "机器一改" + tag)
+        call(post("/login/question/auto/update").param("id", "" + first).param("question", "机器一改" + uniq)
                 .param("answer", "新答案"));
         assertEquals(1, count("SELECT status FROM question_auto WHERE id = ?", first));
-        assertEquals("机器二" + tag, call(post("/login/question/auto/toquesiont").param("id", "" + second)
-                .param("question", "机器二" + tag).param("answer", "答")).read("$.model.question"));
+        assertEquals("机器二" + uniq, call(post("/login/question/auto/toquesiont").param("id", "" + second)
+                .param("question", "机器二" + uniq).param("answer", "答")).read("$.model.question"));
         assertEquals(2, count("SELECT status FROM question_auto WHERE id = ?", second));
         assertEquals(0, (int) call(post("/login/question/auto/toquesiont").param("id", "-1").param("question", "x")
                 .param("answer", "y")).read("$.result"));
 
         String all = call(get("/login/question/auto/exportAll")).read("$.model");
-        assertTrue(cells(all).contains("机器一改" + tag));
+        assertTrue(cells(all).contains("机器一改" + uniq));
         List<String> chosen = cells(call(get("/login/question/auto/export").param("ids", "" + first)).read("$.model"));
         assertEquals(6, chosen.size());
-        assertEquals("机器一改" + tag, chosen.get(3));
+        assertEquals("机器一改" + uniq, chosen.get(3));
 
         call(put("/login/question/auto/delete").param("ids", first + "," + second));
         assertEquals(0, count("SELECT COUNT(*) FROM question_auto WHERE id IN (?, ?)", first, second));
@@ -147,15 +147,15 @@ public class QuestionControllerTest extends SignedInTestBase {
 
     @Test
     public void manualQuestions() throws Exception {
-        long qid = id(call(post("/login/question/manual/save").param("question", "人工" + tag).param("answer", "答")),
+        long qid = id(call(post("/login/question/manual/save").param("question", "人工" + uniq).param("answer", "答")),
                 "$.model.qid");
-        call(post("/login/question/manual/save").param("qid", "" + qid).param("question", "人工改" + tag).param("answer", "答二"));
-        DocumentContext page = call(get("/login/question/manual/page").param("search", tag)
+        call(post("/login/question/manual/save").param("qid", "" + qid).param("question", "人工改" + uniq).param("answer", "答二"));
+        DocumentContext page = call(get("/login/question/manual/page").param("search", uniq)
                 .param("pageNum", "1").param("pageSize", "10"));
-        assertEquals("人工改" + tag, page.read("$.model.list[0].question"));
+        assertEquals("人工改" + uniq, page.read("$.model.list[0].question"));
         assertEquals(1, (int) page.read("$.model.total"));
         call(get("/login/question/manual/remove/" + qid));
-        assertEquals(0, (int) call(get("/login/question/manual/page").param("search", tag)
+        assertEquals(0, (int) call(get("/login/question/manual/page").param("search", uniq)
                 .param("pageNum", "1").param("pageSize", "10")).read("$.model.total"));
     }
 }

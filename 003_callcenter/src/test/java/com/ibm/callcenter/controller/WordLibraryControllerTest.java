@@ -35,7 +35,7 @@ public class WordLibraryControllerTest extends SignedInTestBase {
         call(put(base + "/update/" + id).param(field, value + "改").params(params(form)));
         DocumentContext changed = call(get(base + "/" + id));
         assertEquals(value + "改", changed.read("$.model." + field));
-        assertEquals(ADMIN_ID, id(changed, base.endsWith("kwtype") ? "$.model.createdBy" : "$.model.createBy"));
+        assertEquals(adminId, id(changed, base.endsWith("kwtype") ? "$.model.createdBy" : "$.model.createBy"));
 
         assertEquals(1, (int) call(delete(base + "/delete/" + id)).read("$.result"));
         assertEquals(0, (int) call(get(base + "/" + id)).read("$.result"));
@@ -51,44 +51,44 @@ public class WordLibraryControllerTest extends SignedInTestBase {
 
     @Test
     public void politeWords() throws Exception {
-        sixJobs("/login/politeword", "sentence", "您好" + tag, "type", "2", "remark", "开场");
+        sixJobs("/login/politeword", "sentence", "您好" + uniq, "type", "2", "remark", "开场");
     }
 
     @Test
     public void sensitiveWords() throws Exception {
-        sixJobs("/login/senword", "word", "敏感" + tag, "type", "1", "status", "1");
+        sixJobs("/login/senword", "word", "敏感" + uniq, "type", "1", "status", "1");
     }
 
     @Test
     public void emotionalWords() throws Exception {
-        sixJobs("/login/emotword", "word", "生气" + tag, "type", "1", "status", "1");
+        sixJobs("/login/emotword", "word", "生气" + uniq, "type", "1", "status", "1");
     }
 
     @Test
     public void keywordTypes() throws Exception {
-        sixJobs("/login/kwtype", "keyword", "投诉" + tag, "type", "1", "typeName", "投诉类", "longFlag", "0");
+        sixJobs("/login/kwtype", "keyword", "投诉" + uniq, "type", "1", "typeName", "投诉类", "longFlag", "0");
     }
 
     @Test
     public void synonymWordsWithTheirSynonymsAndDictionary() throws Exception {
-        String word = "信用卡" + tag;
+        String word = "信用卡" + uniq;
         long main = id(call(post("/login/synword/add").param("type", "1").param("word", word)), "$.model.id");
-        call(post("/login/synword/add").param("type", "0").param("word", "贷记卡" + tag).param("relWordId", "" + main));
+        call(post("/login/synword/add").param("type", "0").param("word", "贷记卡" + uniq).param("relWordId", "" + main));
         DocumentContext page = call(get("/login/synword/findpage").param("word", word).param("type", "1"));
-        assertEquals("贷记卡" + tag, page.read("$.model.list[0].synonymWord[0].word"));
+        assertEquals("贷记卡" + uniq, page.read("$.model.list[0].synonymWord[0].word"));
         assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM dic WHERE word = ?", Integer.class, word));
 
-        sixJobs("/login/synword", "word", "同义" + tag, "type", "0", "relWordId", "" + main);
+        sixJobs("/login/synword", "word", "同义" + uniq, "type", "0", "relWordId", "" + main);
     }
 
     @Test
     public void synonymSentencesOfAQuestion() throws Exception {
-        String question = "怎么还款" + tag;
+        String question = "怎么还款" + uniq;
         jdbc.update("INSERT INTO question (question, answer) VALUES (?, '手机银行')", question);
         long qid = jdbc.queryForObject("SELECT qid FROM question WHERE question = ?", Long.class, question);
 
-        call(post("/login/synsentence/save").param("qid", "" + qid).param("sentence", "如何还钱" + tag, "还款方法" + tag));
-        call(post("/login/synsentence/save").param("qid", "" + qid).param("sentence", "还钱" + tag));
+        call(post("/login/synsentence/save").param("qid", "" + qid).param("sentence", "如何还钱" + uniq, "还款方法" + uniq));
+        call(post("/login/synsentence/save").param("qid", "" + qid).param("sentence", "还钱" + uniq));
         DocumentContext page = call(get("/login/synsentence/findpage").param("type", "1").param("sentence", question));
         assertEquals(question, page.read("$.model.list[0].question"));
         assertEquals(3, page.read("$.model.list[0].synonymSentence", List.class).size());
@@ -97,7 +97,7 @@ public class WordLibraryControllerTest extends SignedInTestBase {
         assertEquals(question, byQid.read("$.model.list[0].sentence"));
 
         long root = id(page, "$.model.list[0].id");
-        sixJobs("/login/synsentence", "sentence", "同义句" + tag, "type", "0", "relSentenceId", "" + root,
+        sixJobs("/login/synsentence", "sentence", "同义句" + uniq, "type", "0", "relSentenceId", "" + root,
                 "qid", "" + qid, "flag", "1");
     }
 }
