@@ -79,8 +79,19 @@ def dialogue(req):
     return {"msgCode": 1, "message": "success", "dataNLP": data}
 
 
+def document_batch(req):
+    """003's document analysis (nlp.api.file.addr): a batch of uploaded documents is taken in when it exists
+    and has details; the analysis itself is a model job that can't run here, so it is only acknowledged."""
+    rows = query("SELECT COUNT(d.id) FROM batch b LEFT JOIN batch_detail d ON d.batch_id = b.id "
+                 "WHERE b.id = %s GROUP BY b.id", (req.get("batch_id"),))
+    if not rows or not rows[0][0]:
+        return {"msgCode": 0, "message": "no such batch or no documents in it"}
+    return {"msgCode": 1, "message": "success: %d documents queued" % rows[0][0]}
+
+
 ROUTES = {
     "/nlp": dialogue,
+    "/document/analyze": document_batch,
 }
 
 

@@ -93,6 +93,116 @@ CREATE TABLE IF NOT EXISTS question (
 
 -- ==== uploads, documents, full-text search, files ====
 
+-- 上传文档记录（status 3 已进入解析队列）
+CREATE TABLE IF NOT EXISTS file_hist (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  name VARCHAR(255),
+  target_name VARCHAR(255),
+  url VARCHAR(500),
+  type VARCHAR(32),
+  cast_url VARCHAR(500),
+  status INT,
+  create_by BIGINT,
+  create_time DATETIME
+);
+
+-- 批量任务（type 0 文档解析，1 问题导入；status 0 执行中，1 完成）
+CREATE TABLE IF NOT EXISTS batch (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  name VARCHAR(255),
+  des VARCHAR(1000),
+  progess VARCHAR(255),
+  status INT,
+  type INT,
+  path VARCHAR(500),
+  createtime DATETIME,
+  createby BIGINT
+);
+
+-- 批量任务明细
+CREATE TABLE IF NOT EXISTS batch_detail (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  batch_id BIGINT,
+  name VARCHAR(255),
+  file_name VARCHAR(255),
+  path VARCHAR(500),
+  des VARCHAR(1000),
+  status INT,
+  createtime DATETIME,
+  createby BIGINT
+);
+
+-- 文档审核申请（status 0 待审核，1 驳回，2 审核通过，3 过期版本）
+CREATE TABLE IF NOT EXISTS apply_record (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  apply_uid BIGINT,
+  review_uid BIGINT,
+  business_id BIGINT,
+  file_name VARCHAR(255),
+  uncast_file_url VARCHAR(500),
+  apply_comment VARCHAR(1000),
+  review_comment VARCHAR(1000),
+  status INT,
+  version VARCHAR(32),
+  create_by BIGINT,
+  create_time DATETIME,
+  update_by BIGINT,
+  update_time DATETIME
+);
+
+-- 文档审核申请的历史（type 0 申请，1 审核）
+CREATE TABLE IF NOT EXISTS apply_record_hist (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  apply_record_id BIGINT,
+  apply_uid BIGINT,
+  review_uid BIGINT,
+  business_id BIGINT,
+  file_name VARCHAR(255),
+  uncast_file_url VARCHAR(500),
+  apply_comment VARCHAR(1000),
+  review_comment VARCHAR(1000),
+  status INT,
+  version VARCHAR(32),
+  type INT,
+  create_by BIGINT,
+  create_time DATETIME
+);
+
+-- 全文检索上传记录
+CREATE TABLE IF NOT EXISTS solr_hist (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  name VARCHAR(255),
+  uncast_file_url VARCHAR(500),
+  file_url VARCHAR(500),
+  status INT,
+  create_by BIGINT,
+  create_time DATETIME
+);
+
+-- 系统文件
+CREATE TABLE IF NOT EXISTS sys_file (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  title VARCHAR(255),
+  source_url VARCHAR(500),
+  max_logo_url VARCHAR(500),
+  middle_logo_url VARCHAR(500),
+  min_logo_url VARCHAR(500),
+  res_id BIGINT,
+  res_type BIGINT,
+  ope_type BIGINT,
+  descript VARCHAR(1000),
+  user_id BIGINT,
+  user_type BIGINT,
+  width INT,
+  height INT,
+  ext VARCHAR(32),
+  type BIGINT,
+  status INT,
+  view_num INT,
+  create_time DATETIME,
+  update_time DATETIME
+);
+
 
 -- ==== chat records, judgements, customers, sensitive messages, work orders, switches ====
 

@@ -32,6 +32,7 @@ public class SysFileAjaxController {
     @ApiOperation(value = "获取文件详情", notes = "根据id查询文件详情")
     @ApiImplicitParam(name = "id", value = "文件id", required = true, dataType = "Long")
     @GetMapping(value = "/sysfile/{id}")
+    @ResponseBody
     public Result getById(@PathVariable("id") Long id) {
         Result result = new Result();
         result.setMessage("查询成功");
@@ -67,6 +68,7 @@ public class SysFileAjaxController {
             @ApiImplicitParam(name = "pageSize", value = "每页记录数", required = false, dataType = "Integer")
     })
     @GetMapping(value = "/sysfile/findpage")
+    @ResponseBody
     public Result findPage(@RequestParam(value = "title", required = false) String title,
                            @RequestParam(value = "pageNum", required = false) Integer pageNum,
                            @RequestParam(value = "pageSize", required = false) Integer pageSize) {
