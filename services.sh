@@ -32,4 +32,18 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/8090) 2>/dev/null; then
   (cd "$(dirname "$0")" && nohup /usr/bin/python3 stubs/nlp_server.py 8090 >/tmp/nlp_server.log 2>&1 &)
   for i in $(seq 20); do (exec 3<>/dev/tcp/127.0.0.1/8090) 2>/dev/null && break; sleep 0.5; done
 fi
+
+# ---- uploads, documents, full-text search (issue 7) ----
+# LibreOffice headless converts Word and Excel files to PDF (003's Word2Pdf, Excel2Pdf)
+if ! command -v soffice >/dev/null 2>&1; then
+  apt-get update -qq
+  DEBIAN_FRONTEND=noninteractive apt-get install -y -qq --no-install-recommends libreoffice-writer-nogui libreoffice-calc-nogui >/dev/null
+fi
+# the Solr stand-in (stubs/solr/SolrStandIn.java, classpath from stubs/solr/pom.xml) on port 8983; index under /tmp
+if ! (exec 3<>/dev/tcp/127.0.0.1/8983) 2>/dev/null; then
+  solr_dir="$(cd "$(dirname "$0")" && pwd)/stubs/solr"
+  mvn -B -q -f "$solr_dir/pom.xml" dependency:build-classpath -Dmdep.outputFile=/tmp/callcenter-solr.classpath >/dev/null
+  (nohup java -cp "$(cat /tmp/callcenter-solr.classpath)" "$solr_dir/SolrStandIn.java" 8983 /tmp/callcenter-solr-index >/tmp/solr.log 2>&1 &)
+  for i in $(seq 60); do (exec 3<>/dev/tcp/127.0.0.1/8983) 2>/dev/null && break; sleep 1; done
+fi
 echo "services: MariaDB, Redis and the NLP stand-in up"

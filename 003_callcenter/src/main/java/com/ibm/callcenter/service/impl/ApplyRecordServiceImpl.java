@@ -18,6 +18,7 @@ import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -300,9 +301,9 @@ public class ApplyRecordServiceImpl extends BaseServiceImpl<ApplyRecord, Long> i
                 File targetFile=new File(rootPath+targetPath+targetName);
                 File copyFile=new File(rootPath+fileUrl.toString());
                 try {
-                    // Without copy options, Files.copy fails if the target PDF already exists.
-                    // flag then stays false.
-                    Files.copy(copyFile.toPath(),targetFile.toPath());
+                    // A new version of the same file replaces the PDF of the older one.
+                    targetFile.getParentFile().mkdirs();
+                    Files.copy(copyFile.toPath(),targetFile.toPath(),StandardCopyOption.REPLACE_EXISTING);
                     flag=true;
                 }catch (IOException e){
                     e.printStackTrace();
