@@ -84,6 +84,136 @@ CREATE TABLE IF NOT EXISTS question (
 
 -- ==== sign-in, accounts, roles, menus, departments, reference data ====
 
+-- 客服坐席（控制台与坐席登录账号）
+CREATE TABLE IF NOT EXISTS cust_service_rep (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  acct_no VARCHAR(64),
+  passwd VARCHAR(64),
+  real_name VARCHAR(64),
+  nick_name VARCHAR(64),
+  phone VARCHAR(32),
+  email VARCHAR(128),
+  role_id BIGINT,
+  depart_id BIGINT,
+  business_id BIGINT,
+  is_default INT,
+  status INT,
+  create_time DATETIME,
+  update_time DATETIME,
+  create_by BIGINT,
+  update_by BIGINT
+);
+
+-- 首个登录账号：admin / 888888（README）
+INSERT IGNORE INTO cust_service_rep (id, acct_no, passwd, real_name, nick_name, is_default, status, create_time, update_time)
+VALUES (1, 'admin', MD5('888888'), '管理员', '管理员', 0, 1, NOW(), NOW());
+
+-- 系统管理员
+CREATE TABLE IF NOT EXISTS sys_admin (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  login_name VARCHAR(64),
+  login_passwd VARCHAR(64),
+  real_name VARCHAR(64),
+  telephone VARCHAR(32),
+  status INT,
+  create_time DATETIME,
+  update_time DATETIME
+);
+
+-- 角色
+CREATE TABLE IF NOT EXISTS sys_role (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  name VARCHAR(64),
+  des VARCHAR(255),
+  create_time DATETIME,
+  update_time DATETIME
+);
+
+-- 用户（客服）与角色
+CREATE TABLE IF NOT EXISTS sys_admin_role (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  user_id BIGINT,
+  role_id BIGINT
+);
+
+-- 菜单（parent_id 0 为一级菜单）
+CREATE TABLE IF NOT EXISTS sys_menu (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  parent_id BIGINT,
+  name VARCHAR(64),
+  url VARCHAR(255),
+  sort INT,
+  type INT,
+  status INT
+);
+
+-- 角色与菜单
+CREATE TABLE IF NOT EXISTS sys_role_menu (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  role_id BIGINT,
+  menu_id BIGINT,
+  create_time DATETIME
+);
+
+-- 部门
+CREATE TABLE IF NOT EXISTS department (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  depart_name VARCHAR(128),
+  depart_des VARCHAR(255),
+  parent_id BIGINT,
+  layer INT,
+  linkman_id BIGINT,
+  remark VARCHAR(255),
+  status INT,
+  create_time DATETIME,
+  update_time DATETIME,
+  create_by BIGINT,
+  update_by BIGINT
+);
+
+-- 区域
+CREATE TABLE IF NOT EXISTS sys_area (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  area_id BIGINT,
+  title VARCHAR(128),
+  code VARCHAR(64),
+  pid BIGINT,
+  level INT,
+  country_code BIGINT,
+  belong_to BIGINT
+);
+
+-- 数据字典（模块、类型、代码值唯一）
+CREATE TABLE IF NOT EXISTS sys_enum (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  module_id BIGINT,
+  module_title VARCHAR(128),
+  code_type BIGINT,
+  code_type_title VARCHAR(128),
+  layer_level INT,
+  code_value BIGINT,
+  code_meaning VARCHAR(255),
+  remark VARCHAR(255),
+  create_time DATETIME,
+  update_time DATETIME
+);
+
+-- 多级数据字典（p_code_value 为上级代码值）
+CREATE TABLE IF NOT EXISTS mult_lvl_sys_enum (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  module_id BIGINT,
+  module_title VARCHAR(128),
+  code_type BIGINT,
+  code_type_name VARCHAR(128),
+  layer_level INT,
+  code_value BIGINT,
+  code_meaning VARCHAR(255),
+  p_code_value BIGINT,
+  remark VARCHAR(255),
+  create_time DATETIME,
+  update_time DATETIME
+);
+
 
 -- ==== word libraries, products, question categories, business classes ====
 
@@ -205,4 +335,96 @@ CREATE TABLE IF NOT EXISTS sys_file (
 
 
 -- ==== chat records, judgements, customers, sensitive messages, work orders, switches ====
+
+-- 聊天记录（由聊天端写入；type 1 客户提问，2 回答；customer_name 为客户标识）
+CREATE TABLE IF NOT EXISTS chat_message (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  customer_name VARCHAR(64),
+  type INT,
+  content VARCHAR(2000),
+  status INT,
+  judge_type TINYINT,
+  createtime DATETIME,
+  KEY idx_chat_message_customer (customer_name, createtime)
+);
+
+-- 客户评价
+CREATE TABLE IF NOT EXISTS customer_judge (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  customer_key VARCHAR(64),
+  servicer_key VARCHAR(64),
+  judge_type INT,
+  judge_status INT,
+  content VARCHAR(1000),
+  create_time DATETIME
+);
+
+-- 坐席当前接待的客户（由聊天端写入；status 1 排队、2 接待中、3 已结束；customer_id 即聊天记录的 customer_name）
+CREATE TABLE IF NOT EXISTS customer_manage (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  customer_id VARCHAR(64),
+  customer_name VARCHAR(64),
+  servicer_id VARCHAR(64),
+  status INT,
+  is_in_chat INT,
+  create_time DATETIME,
+  update_time DATETIME
+);
+
+-- 坐席会话中的敏感消息（由聊天端写入）
+CREATE TABLE IF NOT EXISTS servicer_sensitive_msg (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  servicer_id VARCHAR(64),
+  customer_id VARCHAR(64),
+  type INT,
+  content VARCHAR(2000),
+  create_time DATETIME
+);
+
+-- 工单（status 0 为已删除）
+CREATE TABLE IF NOT EXISTS work_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  title VARCHAR(255),
+  content VARCHAR(2000),
+  attach_url VARCHAR(500),
+  priority INT,
+  depart_id BIGINT,
+  acceptor BIGINT,
+  wo_class BIGINT,
+  user_name VARCHAR(64),
+  user_phone VARCHAR(32),
+  user_wechat VARCHAR(64),
+  user_email VARCHAR(128),
+  source_channel INT,
+  status INT,
+  create_time DATETIME,
+  update_time DATETIME,
+  create_by BIGINT,
+  update_by BIGINT
+);
+
+-- 工单处理记录（handle_type 1 新增、2 维护、3 删除、4 指派）
+CREATE TABLE IF NOT EXISTS work_order_hist (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  work_id BIGINT,
+  create_by BIGINT,
+  to_user_id BIGINT,
+  create_time DATETIME,
+  content VARCHAR(2000),
+  handle_type INT,
+  handle_des VARCHAR(500)
+);
+
+-- 开关（由聊天端按 key_name 读取；行由 SQL 建立，接口只修改）
+CREATE TABLE IF NOT EXISTS on_off (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  key_name VARCHAR(64) UNIQUE,
+  on_off TINYINT(1),
+  default_message VARCHAR(500),
+  web_message VARCHAR(500),
+  wechat_message VARCHAR(500),
+  app_message VARCHAR(500),
+  phone_message VARCHAR(500),
+  `time` INT
+);
 
