@@ -3,26 +3,35 @@ package com.ibm.callcenter.model;
 import java.util.Date;
 
 /**
- * 上传文件记录（status 3 为排队解析中）
+ * 上传文档记录（file_hist）：status 3 为已进入解析队列
  */
 public class FileHist {
 
+    /** 主键 */
     private Long id;
 
+    /** 文档名称 */
     private String name;
 
+    /** 转换后的文件名 */
     private String targetName;
 
+    /** 原文件相对路径 */
     private String url;
 
+    /** 文件类型（扩展名） */
     private String type;
 
+    /** 转换后文件的相对路径 */
     private String castUrl;
 
+    /** 处理状态 */
     private Integer status;
 
+    /** 上传人 */
     private Long createBy;
 
+    /** 上传时间 */
     private Date createTime;
 
     public Long getId() {
