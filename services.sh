@@ -46,4 +46,4 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/8983) 2>/dev/null; then
   (nohup java -cp "$(cat /tmp/callcenter-solr.classpath)" "$solr_dir/SolrStandIn.java" 8983 /tmp/callcenter-solr-index >/tmp/solr.log 2>&1 &)
   for i in $(seq 60); do (exec 3<>/dev/tcp/127.0.0.1/8983) 2>/dev/null && break; sleep 1; done
 fi
-echo "services: MariaDB, Redis and the NLP stand-in up"
+echo "services: MariaDB, Redis, LibreOffice, the NLP and Solr stand-ins up"
