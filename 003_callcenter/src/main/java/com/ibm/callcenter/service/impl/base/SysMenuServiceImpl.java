@@ -1,9 +1,9 @@
 package com.ibm.callcenter.service.impl.base;
 
 import com.ibm.callcenter.dao.base.SysMenuDao;
-import com.ibm.callcenter.dao.base.SysRoleMenuDao;
 import com.ibm.callcenter.model.SysMenu;
 import com.ibm.callcenter.service.base.SysMenuService;
+import com.ibm.callcenter.service.base.SysRoleMenuService;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -27,7 +27,7 @@ public class SysMenuServiceImpl extends BaseServiceImpl<SysMenu, Long> implement
     private SysMenuDao sysMenuDao;
 
     @Autowired
-    private SysRoleMenuDao sysRoleMenuDao;
+    private SysRoleMenuService sysRoleMenuService;
 
     @Override
     protected BaseDao<SysMenu, Long> getBaseDao() {
@@ -39,10 +39,7 @@ public class SysMenuServiceImpl extends BaseServiceImpl<SysMenu, Long> implement
      */
     @Override
     public List<SysMenu> getMenuIdsByRoleIds(List<Long> roleIds) {
-        Map<String, Object> map = new HashMap<String, Object>();
-        map.put("list", roleIds);
-        List<Long> menuIds = sysRoleMenuDao.getMenuIdsByRoleId(map);
-        return getByIdsAndParentId(menuIds, null, null, null, null, null);
+        return getByIdsAndParentId(sysRoleMenuService.getMenuIdsByRoleId(roleIds), null, null, null, null, null);
     }
 
     /**
