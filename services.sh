@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Installs (when missing) and starts what the programs and their tests need on this machine:
-# MariaDB with the callcenter database and user, Redis, and the NLP stand-in. Safe to run again.
+# MariaDB with the callcenter database and user, Redis, LibreOffice, and the NLP and Solr stand-ins. Safe to run again.
 set -e
 need=""
 command -v mariadbd >/dev/null 2>&1 || [ -x /usr/sbin/mariadbd ] || need="$need mariadb-server"

@@ -6,7 +6,6 @@
  *   POST /solr/<core>/update/extract  body = the file; literal.id, literal.* fields, uprefix, fmap.content
  *        -> text and metadata extracted by Tika, indexed (searchText = id + content), committed
  *   GET  /solr/<core>/select  q = *:* or field:words, fl, start, rows -> javabin response with numFound and documents
- *   GET  /solr/<core>/admin/ping -> OK
  * Run by services.sh:  java -cp <classpath> stubs/solr/SolrStandIn.java [port] [index folder]
  */
 import com.sun.net.httpserver.HttpExchange;
@@ -86,10 +85,7 @@ public class SolrStandIn {
             header.add("status", 0);
             header.add("QTime", 0);
             rsp.add("responseHeader", header);
-            if (path.endsWith("/admin/ping")) {
-                send(ex, 200, "text/plain", "OK".getBytes(StandardCharsets.UTF_8));
-                return;
-            } else if (path.endsWith("/update/extract")) {
+            if (path.endsWith("/update/extract")) {
                 extract(body, params);
             } else if (path.endsWith("/select")) {
                 rsp.add("response", select(params));

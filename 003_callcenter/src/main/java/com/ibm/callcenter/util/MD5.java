@@ -1,9 +1,5 @@
 package com.ibm.callcenter.util;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-
 /**
  * 密码摘要：MD5，32 位小写十六进制
  */
@@ -24,13 +20,8 @@ public class MD5 {
      */
     public static String encode2hex(String value) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(value.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
+            return MD5Util.getSecurity(value);
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }

@@ -107,7 +107,8 @@ public class WorkFlowControllerTest {
         insert("polite_word", "type", 2, "sentence", "再见" + tag);
         String greeting = jdbc.queryForObject("SELECT sentence FROM polite_word WHERE type = 1 ORDER BY id LIMIT 1", String.class);
         String farewell = jdbc.queryForObject("SELECT sentence FROM polite_word WHERE type = 2 ORDER BY id LIMIT 1", String.class);
-        assertEquals(greeting, reply("你好"));
+        Map<?, ?> viaGet = rest.getForObject("/workflow/get/{user}/{content}/0", Map.class, user, "你好");
+        assertEquals(greeting, ((Map<?, ?>) viaGet.get("model")).get("content"));
         assertEquals(farewell, reply("结束"));
     }
 

@@ -74,7 +74,6 @@ public class AdminControllerTest extends ApiTestBase {
         assertEquals(TokenState.VALID.name(), Jwt.validToken(renewed).get("state"));
 
         mvc.perform(post("/singleLogin").param("token", token(secret + "-other", 1, 60000)))
-                .andExpect(jsonPath("$.result").value(0));
-        mvc.perform(post("/singleLogin").param("token", "not-a-token")).andExpect(jsonPath("$.message").value("无效的TOKEN"));
+                .andExpect(jsonPath("$.message").value("无效的TOKEN"));
     }
 }

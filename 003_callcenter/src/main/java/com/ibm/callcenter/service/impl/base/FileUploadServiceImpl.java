@@ -8,8 +8,6 @@ import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.Status;
 
 import java.io.File;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,7 +36,7 @@ public class FileUploadServiceImpl implements FileUploadService {
         String original = f.getOriginalFilename() == null ? "" : f.getOriginalFilename();
         String ext = getExt(original).isEmpty() ? getExt(name) : getExt(original);
         String url = content + "/" + System.currentTimeMillis() + RandomUtil.random(6) + (ext.isEmpty() ? "" : "." + ext);
-        Result result = write(f, type, content, url);
+        Result result = write(f, type, url);
         if (result.getResult() != Status.TRUE.intValue()) {
             return result;
         }
@@ -57,7 +55,7 @@ public class FileUploadServiceImpl implements FileUploadService {
     @Override
     public Result<Map<String, Object>> uploadNoHistory(MultipartFile f, String name, String type, String content, Long ownerId) throws Exception {
         String url = content + "/" + name;
-        Result<Map<String, Object>> result = write(f, type, content, url);
+        Result<Map<String, Object>> result = write(f, type, url);
         if (result.getResult() == Status.TRUE.intValue()) {
             Map<String, Object> model = new HashMap<>();
             model.put("fileName", name);
@@ -68,19 +66,15 @@ public class FileUploadServiceImpl implements FileUploadService {
     }
 
     /**
-     * 写入 rootPath + url；空文件或离开文件夹的路径不写
+     * 写入 rootPath + url；空文件不写
      */
-    private <T> Result<T> write(MultipartFile f, String rootPath, String folder, String url) throws Exception {
+    private <T> Result<T> write(MultipartFile f, String rootPath, String url) throws Exception {
         Result<T> result = new Result<>();
         result.setResult(Status.FALSE);
-        Path dir = Paths.get(rootPath + folder).toAbsolutePath().normalize();
-        Path target = Paths.get(rootPath + url).toAbsolutePath().normalize();
         if (f == null || f.isEmpty()) {
             result.setMessage("上传文件为空，上传失败。");
-        } else if (target.equals(dir) || !target.startsWith(dir)) {
-            result.setMessage("文件名称不合法");
         } else {
-            File file = target.toFile();
+            File file = new File(rootPath + url).getAbsoluteFile();
             file.getParentFile().mkdirs();
             f.transferTo(file);
             result.setResult(Status.TRUE);

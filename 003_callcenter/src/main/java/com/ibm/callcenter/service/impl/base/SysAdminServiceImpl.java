@@ -80,7 +80,6 @@ public class SysAdminServiceImpl extends BaseServiceImpl<SysAdmin, Long> impleme
 			if (!admin.getLoginPasswd().equals(MD5.crypt(password))) {
 				res.setResult(0);
 				res.setMessage("账号或者密码错误");
-				res.setModel(null);
 				return res;
 			}
 
