@@ -17,11 +17,8 @@ public class SensitiveWordController {
 	@Autowired
 	private JdbcTemplate jdbcTemplate;
 
-	private volatile List<String> words;
-
 	@RequestMapping("/reload")
 	public List<String> reloadMap() {
-		words = jdbcTemplate.queryForList("SELECT word FROM sensitive_word WHERE status = 1", String.class);
-		return words;
+		return jdbcTemplate.queryForList("SELECT word FROM sensitive_word WHERE status = 1", String.class);
 	}
 }
