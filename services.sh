@@ -33,7 +33,7 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/8090) 2>/dev/null; then
   for i in $(seq 20); do (exec 3<>/dev/tcp/127.0.0.1/8090) 2>/dev/null && break; sleep 0.5; done
 fi
 
-# ---- uploads, documents, full-text search (issue 7) ----
+# ---- uploads, documents, full-text search ----
 # LibreOffice headless converts Word and Excel files to PDF (003's Word2Pdf, Excel2Pdf)
 if ! command -v soffice >/dev/null 2>&1; then
   apt-get update -qq

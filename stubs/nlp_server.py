@@ -52,6 +52,14 @@ def dialogue(req):
     nodes = [(node_id, name, key) for node_id, name, keyword in
              query("SELECT id, nodename, keyword FROM engine_node_info WHERE keyword <> ''")
              for key in re.split("[,，]", keyword) if key and key in question]
+    if not nodes:
+        # a flow made in 003's editor: its start node is the guide_flag of a library question,
+        # asked as that question or one of its synonyms
+        nodes = [(node_id, name, None) for node_id, name, sentence in
+                 query("SELECT n.id, n.nodename, q.question FROM question q JOIN engine_node_info n ON n.id = q.guide_flag "
+                       "UNION SELECT n.id, n.nodename, s.sentence FROM question q JOIN engine_node_info n "
+                       "ON n.id = q.guide_flag JOIN synonym_sentence s ON s.qid = q.qid")
+                 if sentence and sentence in question]
     if not nodes and labels and req.get("UEId", -1) != -1:
         # the flow is waiting for parameters of its current node
         nodes = [(req["UEId"], name, None) for (name,) in

@@ -577,7 +577,7 @@ CREATE TABLE IF NOT EXISTS work_order_hist (
   handle_des VARCHAR(500)
 );
 
--- 开关（由聊天端按 key_name 读取；行由 SQL 建立，接口只修改）
+-- 开关（由聊天端按 key_name 读取；/login/onoff/save 按 key_name 新建或修改）
 CREATE TABLE IF NOT EXISTS on_off (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   key_name VARCHAR(64) UNIQUE,

@@ -10,7 +10,7 @@ import org.hamcrest.Matchers;
 import org.junit.Test;
 
 /**
- * 系统文件：查询（JSON 与 /ajax）、表单校验、删除、页面
+ * 系统文件：查询（JSON 与 /ajax）、添加、修改、表单校验、删除、页面
  */
 public class SysFileControllersTest extends ApiTestBase {
 
@@ -25,13 +25,20 @@ public class SysFileControllersTest extends ApiTestBase {
                     .andExpect(jsonPath("$.model.list[0].id").value((int) id));
         }
         mvc.perform(post("/ajax/data/file/add").param("title", " ").param("sourceUrl", "/a")).andExpect(jsonPath("$.result").value(32002));
-        mvc.perform(post("/ajax/data/file/add").param("title", "t").param("sourceUrl", "/a")).andExpect(jsonPath("$.result").value(Matchers.nullValue()));
+        long added = num(mvc.perform(post("/ajax/data/file/add").session(signIn()).param("title", "新" + title).param("sourceUrl", "/docs/n.pdf"))
+                .andExpect(jsonPath("$.result").value(1)), "$.model.id");
+        mvc.perform(get("/ajax/data/file/sysfile/findpage").param("title", "新" + title)).andExpect(jsonPath("$.model.list[0].id").value((int) added))
+                .andExpect(jsonPath("$.model.list[0].sourceUrl").value("/docs/n.pdf")).andExpect(jsonPath("$.model.list[0].userId").isNumber());
+        mvc.perform(post("/ajax/data/file/update").param("id", String.valueOf(added)).param("title", "改" + title).param("sourceUrl", "/docs/v2.pdf"))
+                .andExpect(jsonPath("$.result").value(1));
+        mvc.perform(get("/ajax/data/file/sysfile/" + added)).andExpect(jsonPath("$.model.title").value("改" + title))
+                .andExpect(jsonPath("$.model.sourceUrl").value("/docs/v2.pdf")).andExpect(jsonPath("$.model.userId").isNumber());
         mvc.perform(post("/ajax/data/file/update").param("id", String.valueOf(id)).param("title", "t")).andExpect(jsonPath("$.result").value(32302));
         mvc.perform(get("/data/file/update").param("id", String.valueOf(id))).andExpect(content().string(Matchers.containsString("value=\"" + title + "\"")));
         mvc.perform(get("/data/file/list")).andExpect(content().string(Matchers.containsString("文件列表")));
         mvc.perform(get("/data/file/add")).andExpect(content().string(Matchers.containsString("name=\"sourceUrl\"")));
-        mvc.perform(post("/ajax/data/file/delete").param("ids", String.valueOf(id))).andExpect(jsonPath("$.result").value(1));
-        assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM sys_file WHERE id = ?", Integer.class, id));
+        mvc.perform(post("/ajax/data/file/delete").param("ids", id + "," + added)).andExpect(jsonPath("$.result").value(1));
+        assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM sys_file WHERE id IN (?, ?)", Integer.class, id, added));
         mvc.perform(post("/ajax/data/file/delete").param("ids", "x")).andExpect(jsonPath("$.result").value(33199));
     }
 }

@@ -154,6 +154,20 @@ public class WorkFlowControllerTest {
         assertTrue(reply("2").startsWith("请选择卡片类型："));
     }
 
+    /** 003 的流程编辑器：开始节点只由问题库的 guide_flag 指向，问题与同义句都进入流程 */
+    @Test
+    public void editorFlowIsEnteredByItsQuestionOrASynonym() {
+        Number engine = insert("engine_info", "name", "办卡" + tag, "type", 1);
+        Number start = insert("engine_node_info", "engineid", engine, "prenodeid", 0, "nodename", "办卡" + tag, "nodetype", 1, "isstart", 1);
+        Number child = insert("engine_node_info", "engineid", engine, "prenodeid", start, "nodename", "卡种", "nodetype", 1);
+        insert("engine_node_info", "engineid", engine, "prenodeid", child, "nodename", "结束", "nodetype", 1,
+                "nexthint", "办卡已受理" + tag, "isend", 1);
+        Number qid = insert("question", "question", "我想办卡" + tag, "answer", "我想办卡" + tag, "guide_flag", start);
+        insert("synonym_sentence", "type", 0, "sentence", "怎么办卡" + tag, "qid", qid);
+        assertEquals("办卡已受理" + tag, reply("怎么办卡" + tag));
+        assertEquals("办卡已受理" + tag, reply("我想办卡" + tag));
+    }
+
     @Test
     public void malformedBodyGetsTheCodesErrorReply() {
         HttpHeaders headers = new HttpHeaders();

@@ -1,10 +1,12 @@
 package com.ibm.callcenter.controller.base;
 
+import com.ibm.callcenter.model.CustServiceRep;
 import com.ibm.callcenter.model.SysFile;
 import com.ibm.callcenter.model.form.SysFileForm;
 import com.ibm.callcenter.service.base.SysFileService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.SessionUtil;
 
 import io.swagger.annotations.ApiImplicitParam;
 import io.swagger.annotations.ApiImplicitParams;
@@ -97,7 +99,7 @@ public class SysFileAjaxController {
     @RequestMapping("add")
     @ResponseBody
     public Result add(@Valid SysFileForm form, BindingResult result, HttpServletRequest request) {
-        // The success path returns res without setting result or message. Add uses 32002 for bad
+        // A valid form is saved as a new file, answered by the service. Add uses 32002 for bad
         // input and 32199 when an exception is caught.
         Result res = new Result();
         try {
@@ -108,7 +110,7 @@ public class SysFileAjaxController {
             // Only a true check() is treated as valid input; false gives the same code as a
             // binding error.
             if (form.check()) {
-                return res;
+                return save(null, form, request);
             } else {
                 res.setResult(32002);
                 return res;
@@ -141,7 +143,7 @@ public class SysFileAjaxController {
                 return res;
             }
             if (form.check()) {
-                return res;
+                return save(form.getId(), form, request);
             } else {
                 res.setResult(32302);
                 res.setMessage("输入内容有误");
@@ -153,6 +155,12 @@ public class SysFileAjaxController {
             res.setMessage("服务器繁忙,请稍后尝试");
             return res;
         }
+    }
+
+    private Result save(Long id, SysFileForm form, HttpServletRequest request) {
+        CustServiceRep admin = (CustServiceRep) SessionUtil.getSession("admin", request);
+        return sysFileService.saveSysFile2DB(id, form.getTitle(), form.getSourceUrl(), null, null, null, null, null, null,
+                form.getDescript(), admin == null ? null : admin.getId(), null, null, null, form.getExt(), null, null);
     }
 
     /**
