@@ -141,16 +141,17 @@ public class AdminController {
 		if (TokenState.VALID == TokenState.getTokenState((String) resultMap.get("state"))) {
 			Long uid = (Long) resultMap.get("userId");
 			CustServiceRep user = custServiceRepService.getById(uid);
+			if (user == null) {
+				result.setResult(Status.FALSE);
+				result.setMessage("无效的TOKEN");
+				return result;
+			}
 			user.setPasswd(null);
 			SessionUtil.setSession("admin", user, request);
 		} else if (TokenState.EXPIRED == TokenState.getTokenState((String) resultMap.get("state"))) {
 			logger.error("过期的TOKEN={},内容={}", token, resultMap.toString());
-			String tk = Jwt.updateToken(token, 12 * 3600 * 1000l);
-			if (tk == null) {
-				result.setResult(Status.FALSE);
-				result.setMessage("无效的TOKEN");
-			}
-			result.setModel(tk);
+			result.setResult(Status.FALSE);
+			result.setMessage("无效的TOKEN");
 		} else {
 			logger.error("无效的TOKEN={},内容={}", token, resultMap.toString());
 			result.setResult(Status.FALSE);

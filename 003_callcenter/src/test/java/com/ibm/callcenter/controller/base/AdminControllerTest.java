@@ -9,9 +9,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.ibm.callcenter.controller.ApiTestBase;
 import com.ibm.callcenter.model.CustServiceRep;
-import com.ibm.callcenter.util.jwt.Jwt;
-import com.ibm.callcenter.util.jwt.TokenState;
-import com.jayway.jsonpath.JsonPath;
 import com.nimbusds.jose.JWSAlgorithm;
 import com.nimbusds.jose.JWSHeader;
 import com.nimbusds.jose.crypto.MACSigner;
@@ -68,10 +65,8 @@ public class AdminControllerTest extends ApiTestBase {
                 .andExpect(jsonPath("$.result").value(1));
         assertEquals(Long.valueOf(1), ((CustServiceRep) session.getAttribute("admin")).getId());
 
-        String body = mvc.perform(post("/singleLogin").param("token", token(secret, 1, -60000)))
-                .andExpect(jsonPath("$.result").value(1)).andReturn().getResponse().getContentAsString();
-        String renewed = JsonPath.read(body, "$.model");
-        assertEquals(TokenState.VALID.name(), Jwt.validToken(renewed).get("state"));
+        mvc.perform(post("/singleLogin").param("token", token(secret, 1, -60000)))
+                .andExpect(jsonPath("$.result").value(0)).andExpect(jsonPath("$.model").doesNotExist());
 
         mvc.perform(post("/singleLogin").param("token", token(secret + "-other", 1, 60000)))
                 .andExpect(jsonPath("$.message").value("无效的TOKEN"));
