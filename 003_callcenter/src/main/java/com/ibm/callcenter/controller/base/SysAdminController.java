@@ -12,6 +12,7 @@ import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.dao.DataAccessException;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -33,6 +34,12 @@ public class SysAdminController {
      */
     @Autowired
     private SysAdminService sysAdminService;
+
+    /**
+     * 重置后的密码（配置 sysadmin.reset.password）
+     */
+    @Value("${sysadmin.reset.password}")
+    private String resetPassword;
 
     /**
      * 输出日志对象
@@ -162,7 +169,7 @@ public class SysAdminController {
         Result result = new Result<>();
 
         try {
-            result = sysAdminService.updateById(id, null, "123456", null, null, null);
+            result = sysAdminService.updateById(id, null, resetPassword, null, null, null);
         } catch (DataAccessException e) {
             e.printStackTrace();
             result.setResult(0);

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -38,6 +39,12 @@ public class CustServiceRepServiceImpl extends BaseServiceImpl<CustServiceRep, L
 	
 	@Autowired
 	private SysAdminRoleService sysAdminRoleService;
+
+	/**
+	 * 新建未给密码及重置时的默认密码（配置 custservice.default.password）
+	 */
+	@Value("${custservice.default.password}")
+	private String defaultPasswd;
 
 	@Override
 	protected BaseDao<CustServiceRep, Long> getBaseDao() {
@@ -79,7 +86,7 @@ public class CustServiceRepServiceImpl extends BaseServiceImpl<CustServiceRep, L
 		result.setMessage("添加成功");
 		
 		if(passwd == null || passwd.isEmpty()) {
-			passwd = "888888";
+			passwd = defaultPasswd;
 		}
 		CustServiceRep entity = new CustServiceRep();
 		
@@ -146,7 +153,7 @@ public class CustServiceRepServiceImpl extends BaseServiceImpl<CustServiceRep, L
 		Result result = new Result();
 		result.setResult(1);
 		result.setMessage("重置密码成功");
-		String passwd = "888888";
+		String passwd = defaultPasswd;
 		
 		CustServiceRep entity = new CustServiceRep();
 		

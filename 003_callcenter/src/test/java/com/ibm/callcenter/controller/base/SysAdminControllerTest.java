@@ -19,7 +19,9 @@ public class SysAdminControllerTest extends ApiTestBase {
     @Test
     public void sysAdmins() throws Exception {
         long id = num(mvc.perform(post("/login/login/admin").param("loginName", "sa" + uniq).param("loginPasswd", "p1")
-                .param("realName", "王五").param("telephone", "123")), "$.model.id");
+                .param("realName", "王五").param("telephone", "123")).andExpect(jsonPath("$.model.loginPasswd").doesNotExist()), "$.model.id");
+        assertEquals(Boolean.TRUE, jdbc.queryForObject(
+                "SELECT login_passwd = MD5('p1') FROM sys_admin WHERE id = ?", Boolean.class, id));
         mvc.perform(get("/login/admin/" + id)).andExpect(jsonPath("$.model.realName").value("王五"));
         mvc.perform(get("/login/admin/findpage").param("status", "0").param("pageSize", "1"))
                 .andExpect(jsonPath("$.model.list[0].id").value((int) id));

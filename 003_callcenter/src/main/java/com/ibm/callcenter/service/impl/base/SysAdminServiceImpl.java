@@ -60,7 +60,7 @@ public class SysAdminServiceImpl extends BaseServiceImpl<SysAdmin, Long> impleme
 		result.setResult(1);
 		SysAdmin entity = new SysAdmin();
 		entity.setLoginName(loginName);
-		entity.setLoginPasswd(loginPasswd);
+		entity.setLoginPasswd(MD5.crypt(loginPasswd));
 		entity.setRealName(realName);
 		entity.setTelephone(telephone);
 		entity.setStatus(0);
@@ -69,6 +69,7 @@ public class SysAdminServiceImpl extends BaseServiceImpl<SysAdmin, Long> impleme
 		entity.setUpdateTime(date);
 
 		sysAdminDao.save(entity);
+		entity.setLoginPasswd(null);
 		result.setModel(entity);
 		return result;
 	}
