@@ -43,8 +43,10 @@ public class CustServiceRepControllerTest extends ApiTestBase {
         assertEquals(Long.valueOf(roleId), jdbc.queryForObject("SELECT role_id FROM sys_admin_role WHERE user_id = ?", Long.class, id));
 
         mvc.perform(get("/login/custservice/" + id)).andExpect(jsonPath("$.model.acctNo").value(acct));
-        mvc.perform(get("/login/custservice/findpage").param("acctNo", acct)).andExpect(jsonPath("$.model.total").value(1));
-        mvc.perform(get("/login/custservice/list").param("acctNo", acct)).andExpect(jsonPath("$.model[0].id").value((int) id));
+        mvc.perform(get("/login/custservice/findpage").param("acctNo", acct).param("status", "0")).andExpect(jsonPath("$.model.total").value(1));
+        mvc.perform(get("/login/custservice/findpage").param("acctNo", acct).param("status", "1")).andExpect(jsonPath("$.model.total").value(0));
+        mvc.perform(get("/login/custservice/list").param("acctNo", acct).param("status", "0")).andExpect(jsonPath("$.model[0].id").value((int) id));
+        mvc.perform(get("/login/custservice/list").param("acctNo", acct).param("status", "1")).andExpect(jsonPath("$.model.length()").value(0));
         mvc.perform(put("/login/custservice/update/" + id).session(admin).param("nickName", "老张").param("roleId", "" + roleId))
                 .andExpect(jsonPath("$.message").value("修改成功"));
         mvc.perform(get("/login/custservice/detail/" + id)).andExpect(jsonPath("$.model.nickName").value("老张"))

@@ -60,6 +60,7 @@ public class CustServiceRepServiceImpl extends BaseServiceImpl<CustServiceRep, L
 		param.put("nickName", nickName);
 		param.put("departId", departId);
 		param.put("isDefault", isDefault);
+		param.put("status", status);
 		PageHelper.startPage(pageNum, pageSize);
 		List<Map> list = this.custServiceRepDao.findListMap(param);
 		PageBean<Map> page = new PageBean<>(list);
@@ -74,6 +75,7 @@ public class CustServiceRepServiceImpl extends BaseServiceImpl<CustServiceRep, L
 		param.put("nickName", nickName);
 		param.put("departId", departId);
 		param.put("isDefault", isDefault);
+		param.put("status", status);
 		List<CustServiceRep> list = this.getBaseDao().findList(param);
 		return list;
 	}
