@@ -76,7 +76,7 @@ public class SysAreaController {
     res.setResult(1);
     res.setMessage("更新成功");
     try {
-        res = sysAreaService.updateById(sysArea.getId(),sysArea.getAreaId(),sysArea.getTitle(),sysArea.getCode(), sysArea.getPid(), sysArea.getLevel(), sysArea.getCountryCode(), sysArea.getBelongTo());
+        res = sysAreaService.updateById(id,sysArea.getAreaId(),sysArea.getTitle(),sysArea.getCode(), sysArea.getPid(), sysArea.getLevel(), sysArea.getCountryCode(), sysArea.getBelongTo());
     } catch (Exception e) {
         e.printStackTrace();
         res.setResult(0);

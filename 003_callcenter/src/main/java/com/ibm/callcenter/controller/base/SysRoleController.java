@@ -112,7 +112,7 @@ public class SysRoleController {
 			@RequestBody SysRole sysRole) {
 		Result result = new Result<>();
 		try {
-			result = sysRoleService.update(sysRole.getId(),sysRole.getName(),sysRole.getDes());
+			result = sysRoleService.update(id,sysRole.getName(),sysRole.getDes());
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("维护失败");

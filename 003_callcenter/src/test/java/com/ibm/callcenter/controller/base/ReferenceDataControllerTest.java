@@ -28,7 +28,7 @@ public class ReferenceDataControllerTest extends ApiTestBase {
                 .andExpect(jsonPath("$.result").value(1)), "$.model.id");
         mvc.perform(get("/sysarea/" + id)).andExpect(jsonPath("$.areaId").value(code + 1));
         mvc.perform(get("/sysarea/findpage").param("areaId", "" + (code + 1))).andExpect(jsonPath("$.total").value(1));
-        mvc.perform(put("/sysarea/" + id).contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + id + ",\"title\":\"新区\"}"))
+        mvc.perform(put("/sysarea/" + id).contentType(MediaType.APPLICATION_JSON).content("{\"title\":\"新区\"}"))
                 .andExpect(jsonPath("$.result").value(1));
         mvc.perform(get("/sysarea/get/" + code)).andExpect(jsonPath("$.model[0].title").value("新区"))
                 .andExpect(jsonPath("$.model[0].level").value(2));

@@ -31,7 +31,7 @@ public class SysRoleControllerTest extends ApiTestBase {
         mvc.perform(get("/login/admin/role/findpage").param("search", "ra" + uniq)).andExpect(jsonPath("$.model.total").value(1));
         long roles = jdbc.queryForObject("SELECT COUNT(*) FROM sys_role", Long.class);
         mvc.perform(put("/login/admin/role/" + a).contentType(MediaType.APPLICATION_JSON)
-                .content("{\"id\":" + a + ",\"name\":\"rc" + uniq + "\",\"des\":\"x\"}"));
+                .content("{\"name\":\"rc" + uniq + "\",\"des\":\"x\"}"));
         assertEquals(roles, (long) jdbc.queryForObject("SELECT COUNT(*) FROM sys_role", Long.class));
         mvc.perform(get("/login/admin/role/" + a)).andExpect(jsonPath("$.model.name").value("rc" + uniq));
 
