@@ -34,7 +34,7 @@ public class SysEnumController {
 
     //    分页查询
     @GetMapping("/sysEnum/findPage")
-    public Result findPage(@RequestBody SysEnum sysEnum,
+    public Result findPage(SysEnum sysEnum,
                            @RequestParam(value = "pageNum", required = false) Integer pageNum,
                            @RequestParam(value = "pageSize", required = false) Integer pageSize) {
 
@@ -73,7 +73,7 @@ public class SysEnumController {
     }
 
     @GetMapping("/sysEnum/getList")
-    public Result getList(@RequestBody SysEnum sysEnum) {
+    public Result getList(SysEnum sysEnum) {
 
         // Success fields are set first and the catch block overwrites them. If findList throws,
         // the model stays unset.

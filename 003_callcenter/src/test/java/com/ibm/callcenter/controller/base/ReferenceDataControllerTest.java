@@ -49,11 +49,10 @@ public class ReferenceDataControllerTest extends ApiTestBase {
                 .andExpect(jsonPath("$.result").value(30000));
         long id2 = num(mvc.perform(post("/sysEnum/add").contentType(MediaType.APPLICATION_JSON).content(sysEnum(2, "离线"))),
                 "$.model.id");
-        mvc.perform(get("/sysEnum/findPage").param("pageSize", "1").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"codeType\":" + code + "}")).andExpect(jsonPath("$.model.total").value(2))
-                .andExpect(jsonPath("$.model.list.length()").value(1));
-        mvc.perform(get("/sysEnum/getList").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"codeType\":" + code + ",\"codeMeaning\":\"离\"}")).andExpect(jsonPath("$.model[0].id").value((int) id2));
+        mvc.perform(get("/sysEnum/findPage").param("pageSize", "1").param("codeType", "" + code))
+                .andExpect(jsonPath("$.model.total").value(2)).andExpect(jsonPath("$.model.list.length()").value(1));
+        mvc.perform(get("/sysEnum/getList").param("codeType", "" + code).param("codeMeaning", "离"))
+                .andExpect(jsonPath("$.model[0].id").value((int) id2));
         mvc.perform(get("/sysEnum/cacheMap").param("moduleId", "1").param("codeType", "" + code))
                 .andExpect(jsonPath("$.model.length()").value(2));
         mvc.perform(get("/sysEnum/getSysEnum").param("codeType", "" + code).param("codeValue", "2"))
