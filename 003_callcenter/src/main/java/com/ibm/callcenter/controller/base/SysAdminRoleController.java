@@ -30,6 +30,7 @@ public class SysAdminRoleController {
             list = sysAdminRoleService.getRoleIdsByUserId(id);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return list;
     }

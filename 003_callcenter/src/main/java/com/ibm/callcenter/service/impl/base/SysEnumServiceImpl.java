@@ -127,9 +127,9 @@ public class SysEnumServiceImpl extends BaseServiceImpl<SysEnum, Long> implement
 			result.setMessage("模块不存在");
 			return result;
 		}
-		// The duplicate lookup runs only when the code value changes. Changing moduleId or
-		// codeType while keeping the old value is not checked.
-		if(!se.getCodeValue().equals(codeValue)) {
+		// The duplicate lookup runs when the code value changes, or a given moduleId or codeType does.
+		if(!se.getCodeValue().equals(codeValue) || (moduleId != null && !moduleId.equals(se.getModuleId()))
+				|| (codeType != null && !codeType.equals(se.getCodeType()))) {
 			SysEnum sysEnum = this.getSysEnum(moduleId, codeType, codeValue);
 			if (sysEnum != null) {
 				result.setResult(30000);
