@@ -8,6 +8,7 @@ import com.ibm.callcenter.service.SynonymSentenceService;
 import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.Status;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
@@ -116,8 +117,10 @@ public class EngineNodeInfoController {
         Result result = new Result();
         result.setResult(Status.TRUE);
         result.setMessage("success");
+        // A missing or empty node name falls back to the content text.
+        if (StringUtils.isEmpty(nodeName)) nodeName = content;
         try {
-            result = engineNodeInfoService.createNode(content, type, content, nextHint, parentId);
+            result = engineNodeInfoService.createNode(nodeName, type, content, nextHint, parentId);
         } catch (Exception e) {
             e.printStackTrace();
             result.setResult(Status.FALSE);
@@ -180,17 +183,17 @@ public class EngineNodeInfoController {
                 questionService.updateById(entity);
                 // Rows linked to relId are listed before relId itself is deleted, and then each of
                 // them is deleted. This way the whole old synonym group is replaced rather than
-                // merged.
-                List<SynonymSentence> list = synonymSentenceService.findList(0, null, relId);
+                // merged. Without relId no old row is listed.
+                List<SynonymSentence> list = relId == null ? new ArrayList<>() : synonymSentenceService.findList(0, null, relId);
                 synonymSentenceService.deleteById(relId);
                 list.stream().forEach(v -> synonymSentenceService.deleteById(v.getId()));
                 // The new head sentence is saved first because its returned id becomes the parent
                 // of every synonym saved below. qid is narrowed to int for this call.
                 Result res = synonymSentenceService.save(1, question, null, entity.getQid().intValue(), 1, null);
                 SynonymSentence syhn = (SynonymSentence)res.getModel();
-                // When qid is given, synQuesiton is read here, so it has to be sent along with it.
-                // Each value is stored through toString.
-                synQuesiton.stream().forEach(v -> synonymSentenceService.save(0, v.toString(), syhn.getId(), null, 1, null));
+                // Without synQuesiton the group keeps only the head sentence. Each value is stored
+                // through toString, under the same qid.
+                if (synQuesiton != null) synQuesiton.stream().forEach(v -> synonymSentenceService.save(0, v.toString(), syhn.getId(), entity.getQid().intValue(), 1, null));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -273,9 +273,9 @@ public class EngineNodeInfoServiceImpl extends BaseServiceImpl<EngineNodeInfo, I
 
 		EngineNodeInfo engineNodeInfo = engineNodeInfoDao.getById(id);
 
-		// A root node may be removed only when it has no children, and removing it also removes
-		// its engine.
-		if(engineNodeInfo.getPrenodeid()==0){
+		// A node may be removed only when it has no children. Removing a root node (parent id 0,
+		// or none for a node made by createEndNode) also removes its engine.
+		if(engineNodeInfo.getPrenodeid()==null || engineNodeInfo.getPrenodeid()==0){
 			Map<String,Object> map = new HashMap<>();
 			map.put("preNodeId",engineNodeInfo.getId());
 			List<EngineNodeInfo> engineNodeInfos = engineNodeInfoDao.findList(map);
@@ -291,7 +291,13 @@ public class EngineNodeInfoServiceImpl extends BaseServiceImpl<EngineNodeInfo, I
 			engineInfoService.deleteById(engineNodeInfo.getEngineid());
 
 		}else{
-			// Non-root nodes are removed without checking for children.
+			Map<String,Object> map = new HashMap<>();
+			map.put("preNodeId",engineNodeInfo.getId());
+			if(engineNodeInfoDao.findList(map).size()!=0){
+				result.setResult(Status.FALSE);
+				result.setMessage("请先删除其子节点");
+				return result;
+			}
 			engineNodeInfoDao.deleteById(id);
 		}
 
