@@ -50,8 +50,9 @@ public class QRCodeUtil {
         BitMatrix bitMatrix = multiFormatWriter.encode(text, BarcodeFormat.QR_CODE, 300, 300,hints);
 
         File outFile = new File(filePath+ qrmd5);
-        FileOutputStream outStream = new FileOutputStream(outFile);
-        MatrixToImageWriter.writeToStream(bitMatrix,"jpg", outStream);
+        try (FileOutputStream outStream = new FileOutputStream(outFile)) {
+            MatrixToImageWriter.writeToStream(bitMatrix,"jpg", outStream);
+        }
 
         // Callers must prefix the same base path to find the file.
         return QRCODE_IMAGE_PATH+qrmd5;
@@ -76,8 +77,9 @@ public class QRCodeUtil {
         BitMatrix bitMatrix = multiFormatWriter.encode(text, BarcodeFormat.QR_CODE, width, height,hints);
 
         File outFile = new File(filePath+ qrmd5);
-        FileOutputStream outStream = new FileOutputStream(outFile);
-        MatrixToImageWriter.writeToStream(bitMatrix,"jpg", outStream);
+        try (FileOutputStream outStream = new FileOutputStream(outFile)) {
+            MatrixToImageWriter.writeToStream(bitMatrix,"jpg", outStream);
+        }
 
         return QRCODE_IMAGE_PATH+qrmd5;
     }

@@ -69,6 +69,7 @@ public class DocumentControllersTest extends ApiTestBase {
         }
         upload("e" + uniq + ".txt", new byte[0], admin).andExpect(jsonPath("$.result").value(0));
         assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM file_hist WHERE name = ?", Integer.class, "e" + uniq + ".txt"));
+        upload("c" + uniq + ".csv", "a,b".getBytes(StandardCharsets.UTF_8), admin).andExpect(jsonPath("$.result").value(0));
     }
 
     @Test
@@ -137,6 +138,21 @@ public class DocumentControllersTest extends ApiTestBase {
                 .andExpect(jsonPath("$.model.list[?(@.file_name == '" + pdf + "')].id").value((int) v2));
         mvc.perform(get("/solr/findpage").param("search", "ibex" + uniq)).andExpect(jsonPath("$.model.list[0].file_url").value("/solr/pdf/m" + uniq + ".pdf"));
         mvc.perform(get("/solr/findpage").param("search", "lynx" + uniq)).andExpect(jsonPath("$.model.total").value(0));
+    }
+
+    @Test
+    public void approvalFailsWhenItsPdfCannotBeCopied() throws Exception {
+        MockHttpSession admin = signIn();
+        String pdf = "n" + uniq + ".pdf";
+        long id = applyFor(pdf, pdf("yak" + uniq), admin);
+        File blocked = new File(root + "/solr/pdf/" + pdf + "/x");
+        blocked.mkdirs();
+        mvc.perform(post("/login/applyrecord/reviewlittle").param("id", String.valueOf(id)).param("comment", "同意").param("status", "2")
+                .session(admin)).andExpect(jsonPath("$.result").value(0));
+        assertEquals(0, (int) jdbc.queryForObject("SELECT status FROM apply_record WHERE id = ?", Integer.class, id));
+        mvc.perform(get("/solr/findpage").param("search", "yak" + uniq)).andExpect(jsonPath("$.model.total").value(0));
+        blocked.delete();
+        blocked.getParentFile().delete();
     }
 
     @Test

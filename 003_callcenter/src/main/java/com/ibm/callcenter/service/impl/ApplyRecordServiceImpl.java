@@ -17,6 +17,7 @@ import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Comparator;
@@ -273,6 +274,10 @@ public class ApplyRecordServiceImpl extends BaseServiceImpl<ApplyRecord, Long> i
         }
         //判断扩展名
         String fileName=fileUrl.substring(fileUrl.lastIndexOf("/"),fileUrl.length());
+        // A name without an extension is not converted.
+        if(fileName.lastIndexOf(".")<0){
+            return null;
+        }
         String ext=fileName.substring(fileName.lastIndexOf(".")+1,fileName.length());
         StringBuffer s=new StringBuffer(fileName.toString());
         String targetName=s.replace(s.lastIndexOf("."),s.length(),".pdf").toString();
@@ -306,7 +311,8 @@ public class ApplyRecordServiceImpl extends BaseServiceImpl<ApplyRecord, Long> i
                     Files.copy(copyFile.toPath(),targetFile.toPath(),StandardCopyOption.REPLACE_EXISTING);
                     flag=true;
                 }catch (IOException e){
-                    e.printStackTrace();
+                    // A failed copy fails the review, so nothing is indexed or saved as approved.
+                    throw new UncheckedIOException(e);
                 }
 
             default:

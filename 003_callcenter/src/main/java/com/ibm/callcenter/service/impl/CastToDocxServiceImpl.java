@@ -93,6 +93,9 @@ public class CastToDocxServiceImpl implements CastToDocxService {
 					result.setResult(Status.FALSE);
 					result.setMessage("copy文件失败");
 				}
+			}else{
+				result.setResult(Status.FALSE);
+				result.setMessage("所提交文件不在处理格式范围内");
 			}
 		}else{
 			result.setResult(Status.FALSE);

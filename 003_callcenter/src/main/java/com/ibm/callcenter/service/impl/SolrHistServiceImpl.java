@@ -63,22 +63,19 @@ public class SolrHistServiceImpl extends BaseServiceImpl<SolrHist, Long> impleme
 
 	/**
 	 * A new entity holding only the fields set below is written through updateById, keyed by id.
+	 * The creator and creation time stay as stored.
 	 */
 	@Override
 	public Result update(Long id, String name, String unCastFileUrl, String fileUrl, Long adminId, Integer status)
 			throws IOException, SolrServerException {
 		Result result = new Result();
 		result.setMessage("success");
-		Date date = new Date();
 		SolrHist entity = new SolrHist();
 		entity.setId(id);
 		entity.setName(name);
 		entity.setUncastFileUrl(unCastFileUrl);
 		entity.setFileUrl(fileUrl);
-		entity.setCreateBy(adminId);
-		entity.setCreateTime(date);
-		entity.setCreateBy(adminId);
-		entity.setStatus(0);
+		entity.setStatus(status);
 		super.getBaseDao().updateById(entity);
 		result.setModel(entity);
 		return result;
