@@ -118,10 +118,10 @@ public class QuestionCategoryController {
 		List<QuestionCategory> list = null;
 		List<QuestionCategoryVo> listVo = new ArrayList<QuestionCategoryVo>();
 		try {
-			// Builds a two-level tree. Each category from the name query gets, as its children, a
-			// second query keyed only by its id as parent. That costs one extra query per row, and
-			// grandchildren are never attached.
-			list = this.questionCategoryService.findList(name, null);
+			// Builds a two-level tree. Each category from the name and parentId query (the top level
+			// when no parentId is given) gets, as its children, a second query keyed only by its id
+			// as parent. That costs one extra query per row, and grandchildren are never attached.
+			list = this.questionCategoryService.findList(name, parentId);
 			for (QuestionCategory qc : list) {
 				QuestionCategoryVo vo = new QuestionCategoryVo(qc);
 				List<QuestionCategory> list2 = this.questionCategoryService.findList(null, qc.getId());

@@ -221,12 +221,15 @@ public class QuestionLoginController {
         result.setResult(Status.TRUE);
         result.setMessage("success");
         try {
-            // The response body of the NLP call is not inspected. Only an exception changes the
-            // result.
-            HttpClientUtil.httpPost(url, null, true);
+            // The response body of the NLP call is not inspected. No reply (null) or an exception
+            // makes the result a failure.
+            if (HttpClientUtil.httpPost(url, null, true) == null) {
+                result.setResult(Status.FALSE);
+                result.setMessage("error");
+            }
         } catch (Exception e) {
             e.printStackTrace();
-            result.setResult(1);
+            result.setResult(Status.FALSE);
             result.setMessage("删除失败");
         }
         return result;

@@ -21,11 +21,16 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * 问题库、机器问题与人工问题
  */
 public class QuestionControllerTest extends SignedInTestBase {
+
+    @Autowired
+    private QuestionLoginController questionLoginController;
 
     private int count(String sql, Object... args) {
         return jdbc.queryForObject(sql, Integer.class, args);
@@ -65,6 +70,9 @@ public class QuestionControllerTest extends SignedInTestBase {
         call(post("/login/question/save").param("qid", "" + qid).param("question", q + "呢").param("answer", "3000元")
                 .param("qCategoryId", "3"));
         long other = id(call(post("/login/question/save").param("question", q).param("answer", "x")), "$.model.qid");
+        assertEquals(other, id(call(post("/login/question/create").param("question", q).param("answer", "x")
+                .param("synQuestion", q + "吗")), "$.model.qid"));
+        assertEquals(2, count("SELECT COUNT(*) FROM synonym_sentence WHERE qid = ?", other));
         assertEquals(10002, (int) call(post("/login/question/save").param("qid", "" + other).param("question", q + "呢")
                 .param("answer", "y")).read("$.result"));
         DocumentContext page = call(get("/login/question/page").param("search", q + "呢").param("categoryId", "3"));
@@ -83,6 +91,26 @@ public class QuestionControllerTest extends SignedInTestBase {
         assertEquals(0, count("SELECT COUNT(*) FROM question WHERE qid IN (?, ?, ?)", qid, other, created));
         assertEquals(0, count("SELECT COUNT(*) FROM synonym_sentence WHERE qid = ?", created));
         assertEquals(1, (int) call(get("/login/question/learning")).read("$.result"));
+        String url = (String) ReflectionTestUtils.getField(questionLoginController, "url");
+        ReflectionTestUtils.setField(questionLoginController, "url", "http://127.0.0.1:1/tifidf");
+        try {
+            assertEquals(0, (int) call(get("/login/question/learning")).read("$.result"));
+        } finally {
+            ReflectionTestUtils.setField(questionLoginController, "url", url);
+        }
+    }
+
+    @Test
+    public void categoryListByParent() throws Exception {
+        long root = id(call(post("/login/qcategory/add").param("name", "根" + uniq).param("parentId", "0")), "$.model.id");
+        long child = id(call(post("/login/qcategory/add").param("name", "子" + uniq).param("parentId", "" + root)),
+                "$.model.id");
+        long grandchild = id(call(post("/login/qcategory/add").param("name", "孙" + uniq).param("parentId", "" + child)),
+                "$.model.id");
+        DocumentContext tree = call(get("/login/qcategory/list").param("parentId", "" + root));
+        assertEquals(1, tree.read("$.model", List.class).size());
+        assertEquals(child, id(tree, "$.model[0].id"));
+        assertEquals(grandchild, id(tree, "$.model[0].children[0].id"));
     }
 
     @Test
@@ -97,13 +125,16 @@ public class QuestionControllerTest extends SignedInTestBase {
         assertEquals(0, count("SELECT COUNT(*) FROM question WHERE question = ?", "坏问题" + uniq));
 
         long auto = autoQuestion("机器" + uniq);
-        String good = excel("good", new Object[] {"导入一" + uniq, "答一", auto}, new Object[] {"导入二" + uniq, "答二"});
+        String good = excel("good", new Object[] {"导入一" + uniq, "答一", auto}, new Object[] {"年费" + uniq, 2000L},
+                new Object[] {"导入二" + uniq, "答二"});
         call(post("/login/question/import").param("filePath", good));
         long batch = jdbc.queryForObject("SELECT MAX(id) FROM batch", Long.class);
         for (int i = 0; i < 50 && count("SELECT status FROM batch WHERE id = ?", batch) != 1; i++) {
             Thread.sleep(100);
         }
-        assertEquals(2, count("SELECT COUNT(*) FROM question WHERE question IN (?, ?)", "导入一" + uniq, "导入二" + uniq));
+        assertEquals(1, count("SELECT status FROM batch WHERE id = ?", batch));
+        assertEquals(3, count("SELECT COUNT(*) FROM question WHERE question IN (?, ?, ?)", "导入一" + uniq, "年费" + uniq,
+                "导入二" + uniq));
         assertEquals(2, count("SELECT status FROM question_auto WHERE id = ?", auto));
     }
 

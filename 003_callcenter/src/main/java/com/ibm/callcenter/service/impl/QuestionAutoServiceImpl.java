@@ -137,7 +137,6 @@ public class QuestionAutoServiceImpl extends BaseServiceImpl<QuestionAuto, Long>
 		// Excel limits sheet names to 31 characters; this name is 7 + 14 + 5 = 26.
 		XSSFSheet sheet =workbook.createSheet(excelName);
 		
-		sheet.autoSizeColumn(0);
 		// 根据机器问题的ID,得到所有记录
 		List<QuestionAuto> quesList = this.questionAUtoDao.getByIds(ids);
 		// 使用XSSFRow对象创建行
@@ -160,6 +159,7 @@ public class QuestionAutoServiceImpl extends BaseServiceImpl<QuestionAuto, Long>
 			cell = row.createCell(2);
 			cell.setCellValue(quesList.get(i).getId());
 		}
+		sheet.autoSizeColumn(0);
 		
 		logger.debug("开始创建文件" + rootPath+exportPath + excelName);
 		File file = new File(rootPath+exportPath + excelName);
@@ -192,7 +192,6 @@ public class QuestionAutoServiceImpl extends BaseServiceImpl<QuestionAuto, Long>
 		SimpleDateFormat s = new SimpleDateFormat("yyyyMMddHHmmss");
 		String excelName = "机器问题导出_"+s.format(new Date())+".xlsx";
 		XSSFSheet sheet =workbook.createSheet(excelName);
-		sheet.autoSizeColumn(0);
 		// 查询所有机器问题记录
 		Map map = new HashMap();
 		// An empty map applies no filters, so every record is exported. This sheet has no ID
@@ -213,6 +212,7 @@ public class QuestionAutoServiceImpl extends BaseServiceImpl<QuestionAuto, Long>
 			cell = row.createCell(1);
 			cell.setCellValue(quesList.get(i).getAnswer());
 		}
+		sheet.autoSizeColumn(0);
 		
 		logger.debug("开始创建文件" + rootPath+exportPath + excelName);
 		File file = new File(rootPath+exportPath + excelName);

@@ -112,8 +112,8 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 		param.put("qid", ques.getQid());
 		Question tempQues=questionDao.getByQuestion(param);
 		// An existing question whose source is "BK" is deleted and re-inserted with fresh NLP
-		// data. Any other existing question only has its answer and update time changed, and the
-		// returned object is then not the stored row.
+		// data. Any other existing question only has its answer and update time changed, and that
+		// stored row is returned.
 		if (tempQues != null) {
 			//已存在问题
 			if ("BK".equals(tempQues.getSource())) {
@@ -128,6 +128,7 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 				tempQues.setAnswer(answer);
 				tempQues.setUpdateTime(date);
 				questionDao.updateById(tempQues);
+				ques=tempQues;
 			}
 		}else {
 			//请求Nlp接口
@@ -187,6 +188,7 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 				tempQues.setAnswer(answer);
 				tempQues.setUpdateTime(date);
 				questionDao.updateById(tempQues);
+				ques=tempQues;
 			}
 		}else {
 			//请求Nlp接口
@@ -333,6 +335,15 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 				if (result.getResult()!=1) {
 					return result;
 				}
+				// Only blank rows: nothing is left to import once they are removed.
+				if (list.isEmpty()) {
+					batch.setDes("文件内容为空");
+					batch.setStatus(1);
+					batchService.updateById(batch);
+					result.setResult(10001);
+					result.setMessage("文件内容为空");
+					return result;
+				}
 				int totalCount=list.size();
 				int groupNum=1;
 				// Rows are split into blocks of 500, rounding up. For example, 1234 rows give 3
@@ -422,21 +433,24 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
         }
         // Rows where both question and answer are blank are removed from the caller's list in
         // place. i-- revisits the element that shifted into the removed slot. importBacth's row
-        // count therefore excludes these rows.
-        for (int i = 0; i < targetList.size(); i++) {
+        // count therefore excludes these rows. Each kept row records its spreadsheet row number
+        // (the header is row 1) under "row".
+        for (int i = 0, row = 2; i < targetList.size(); i++, row++) {
             Map<String, Object> target = targetList.get(i);
             String question = target.get("key0") == null ? "" : target.get("key0") + "";
             String answer = target.get("key1") == null ? "" : target.get("key1") + "";
             if (question.isEmpty() && answer.isEmpty()) {
                 targetList.remove(i);
                 i--;
+            } else {
+                target.put("row", row);
             }
         }
         // 比较问题
         for (int i = 0; i < targetList.size(); i++) {
             boolean flag = false;
-            // Reported row numbers are the list index plus 2.
-            content = "问题第" + (i + 2) + "行与";
+            // Reported row numbers are the spreadsheet rows recorded above.
+            content = "问题第" + targetList.get(i).get("row") + "行与";
             Map<String, Object> target = targetList.get(i);
             String question = target.get("key0") == null ? "" : target.get("key0") + "";
             String answer = target.get("key1") == null ? "" : target.get("key1") + "";
@@ -445,7 +459,7 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
                 batchDetail.setBatchId(batch.getId());
                 batchDetail.setName(batch.getName());
                 batchDetail.setCreatetime(date);
-                batchDetail.setDes("第" + (i + 2) + "行没有答案");
+                batchDetail.setDes("第" + target.get("row") + "行没有答案");
                 batchDetailService.save(batchDetail);
                 isRepat = true;
             }
@@ -459,9 +473,9 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
                     if (question.equals(ques)) {
                         indexmap.put(j + "", true);
                         if (flag) {
-                            content += ("、" + (j + 2) + "行");
+                            content += ("、" + data.get("row") + "行");
                         } else {
-                            content += ("第" + (j + 2) + "行");
+                            content += ("第" + data.get("row") + "行");
                         }
                         isRepat = true;
                         flag = true;
@@ -518,79 +532,82 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 			if (dataList != null) {
 				Long startTime=System.currentTimeMillis();
 				//存库
-				for (int index=0;index < dataList.size(); index++) {
-					Map<String, Object> data=dataList.get(index);
-					// key0 and key1 must hold String values and key2 a Double. Any other type
-					// throws ClassCastException here. A missing key2 defaults to 0.
-					String question=data.get("key0") == null ?"":(String)data.get("key0");
-					String answer=data.get("key1") == null?"":(String)data.get("key1");
-					Double id=data.get("key2") == null?0D:(Double) data.get("key2");
-					System.out.println(Thread.currentThread().getName()+"问题:"+question+"===答案:"+answer);
-					// A row is stored if either the question or the answer is non-empty.
-					if ((question!=null && !"".equals(question)) || (answer!=null &&!"".equals(answer))) {
-						//请求Nlp接口
-						Question ques=new Question();
-						ques.setQuestion(question.trim());
-						ques.setAnswer(answer.trim());
-						Date date=new Date();
-						//加锁
-						lock.doLock();
-						try {
-							
-							nlpQuestiuon(ques,question);
-						} catch (Exception e) {
-							e.printStackTrace();
-							logger.error("问题:"+question+"请求分词失败");
-							BatchDetail batchDetail=new BatchDetail();
-							batchDetail.setBatchId(questionBatch.getBatch().getId());
-							batchDetail.setDes("问题:"+question+"请求分词失败,失败原因:"+e.getMessage());
-							batchDetailService.save(batchDetail);
-						}
-						lock.doUnLock();
-						// All tasks share this DAO instance, so locking it makes the lookup
-						// followed by insert, delete or update atomic across import threads.
-						synchronized(questionDao) {
+				// doFinsh runs even when a row throws, so the batch is always finalized.
+				try {
+					for (int index=0;index < dataList.size(); index++) {
+						Map<String, Object> data=dataList.get(index);
+						// key0 and key1 are taken as text, so a number cell such as 2000 gives "2000.0".
+						// key2 counts only when it holds a Double; otherwise it defaults to 0.
+						String question=data.get("key0") == null ?"":data.get("key0")+"";
+						String answer=data.get("key1") == null?"":data.get("key1")+"";
+						Double id=data.get("key2") instanceof Double?(Double) data.get("key2"):0D;
+						System.out.println(Thread.currentThread().getName()+"问题:"+question+"===答案:"+answer);
+						// A row is stored if either the question or the answer is non-empty.
+						if ((question!=null && !"".equals(question)) || (answer!=null &&!"".equals(answer))) {
+							//请求Nlp接口
+							Question ques=new Question();
+							ques.setQuestion(question.trim());
+							ques.setAnswer(answer.trim());
+							Date date=new Date();
+							//加锁
+							lock.doLock();
 							try {
-								Map<String,Object> param=new HashMap<>();
-								param.put("question", question.trim());
-								Question tempQues=questionDao.getByQuestion(param);
-								if (tempQues != null) {
-									//已存在问题
-									if ("BK".equals(tempQues.getSource())) {
-										//来自百科的问题更新
-										questionDao.deleteById(tempQues.getQid());
-										ques.setCreateTime(date);
-										questionDao.save(ques);
-									}else {
-										//来自excel数据更新
-										tempQues.setAnswer(answer);
-										tempQues.setUpdateTime(date);
-										questionDao.updateById(tempQues);
-									}
-								}else {
-									ques.setCreateTime(date);
-									questionDao.save(ques);
-								}
+							
+								nlpQuestiuon(ques,question);
 							} catch (Exception e) {
 								e.printStackTrace();
-								logger.error("问题:"+question+"导入失败");
+								logger.error("问题:"+question+"请求分词失败");
 								BatchDetail batchDetail=new BatchDetail();
 								batchDetail.setBatchId(questionBatch.getBatch().getId());
-								batchDetail.setDes("问题:"+question+"导入失败,失败原因:"+e.getMessage());
+								batchDetail.setDes("问题:"+question+"请求分词失败,失败原因:"+e.getMessage());
 								batchDetailService.save(batchDetail);
 							}
-							if (id != null && !"".equals(id)) {
-								//更新创期推荐问题状态
-								questionAutoService.updateStatus(id.longValue(),2);
+							lock.doUnLock();
+							// All tasks share this DAO instance, so locking it makes the lookup
+							// followed by insert, delete or update atomic across import threads.
+							synchronized(questionDao) {
+								try {
+									Map<String,Object> param=new HashMap<>();
+									param.put("question", question.trim());
+									Question tempQues=questionDao.getByQuestion(param);
+									if (tempQues != null) {
+										//已存在问题
+										if ("BK".equals(tempQues.getSource())) {
+											//来自百科的问题更新
+											questionDao.deleteById(tempQues.getQid());
+											ques.setCreateTime(date);
+											questionDao.save(ques);
+										}else {
+											//来自excel数据更新
+											tempQues.setAnswer(answer);
+											tempQues.setUpdateTime(date);
+											questionDao.updateById(tempQues);
+										}
+									}else {
+										ques.setCreateTime(date);
+										questionDao.save(ques);
+									}
+								} catch (Exception e) {
+									e.printStackTrace();
+									logger.error("问题:"+question+"导入失败");
+									BatchDetail batchDetail=new BatchDetail();
+									batchDetail.setBatchId(questionBatch.getBatch().getId());
+									batchDetail.setDes("问题:"+question+"导入失败,失败原因:"+e.getMessage());
+									batchDetailService.save(batchDetail);
+								}
+								if (id != null && !"".equals(id)) {
+									//更新创期推荐问题状态
+									questionAutoService.updateStatus(id.longValue(),2);
+								}
 							}
 						}
 					}
+					Long endTime=System.currentTimeMillis();
+					threadLocal.set(endTime-startTime);
+					System.out.println(Thread.currentThread().getName()+"NPL请求时间:"+threadLocal.get());
+				} finally {
+					questionBatch.doFinsh();
 				}
-				Long endTime=System.currentTimeMillis();
-				threadLocal.set(endTime-startTime);
-				System.out.println(Thread.currentThread().getName()+"NPL请求时间:"+threadLocal.get());
-				
-				questionBatch.doFinsh();
 			}
 		}
 		
