@@ -151,8 +151,8 @@ public class WorkOrderController {
     @PostMapping({"/servicer/add"})
     public Result servicerAdd(@Valid WorkOrder workOrder, HttpServletRequest request) {
         Result result = new Result();
-        CustServiceRep custServiceRep= (CustServiceRep)SessionUtil.getSession("servicer",request);
-        Long operatorId = 1L;
+        CustServiceRep custServiceRep= (CustServiceRep)SessionUtil.getSession("admin",request);
+        Long operatorId = custServiceRep.getId();
         try{
             result = workOrderService.createWorkOrder(workOrder.getTitle(),workOrder.getContent(),workOrder.getAttachUrl(),workOrder.getPriority(),workOrder.getDepartId(),workOrder.getAcceptor(),workOrder.getWoClass(),workOrder.getUserName(),workOrder.getUserPhone(),workOrder.getUserWechat(),workOrder.getUserEmail(),workOrder.getSourceChannel(),1, operatorId);
         }catch (Exception e){
@@ -166,7 +166,8 @@ public class WorkOrderController {
     @PutMapping({"/servicer/update"})
     public Result servicerUpdate(@Valid WorkOrder workOrder, HttpServletRequest request) {
         Result result = new Result();
-        Long operatorId = 1L;
+        CustServiceRep admin = (CustServiceRep)SessionUtil.getSession("admin",request);
+        Long operatorId = admin.getId();
         try{
             result = workOrderService.updateWorkOrder(workOrder.getId(),workOrder.getTitle(),workOrder.getContent(),workOrder.getAttachUrl(),workOrder.getPriority(),workOrder.getDepartId(),workOrder.getAcceptor(),workOrder.getWoClass(),workOrder.getUserName(),workOrder.getUserPhone(),workOrder.getUserWechat(),workOrder.getUserEmail(),workOrder.getSourceChannel(),workOrder.getStatus(), operatorId);
         }catch (Exception e){
@@ -181,7 +182,8 @@ public class WorkOrderController {
     @PutMapping({"/servicer/send"})
     public Result servicerUpdate(@RequestParam("id") Long id, @RequestParam("departId") Long departId,@RequestParam("toUserId") Long toUserId,@RequestParam("content") String content, HttpServletRequest request) {
         Result result = new Result();
-        Long operatorId = 1L;
+        CustServiceRep admin = (CustServiceRep)SessionUtil.getSession("admin",request);
+        Long operatorId = admin.getId();
         try{
             result = workOrderService.sendWorkOrder(id,departId,toUserId,content, operatorId);
         }catch (Exception e){
@@ -196,7 +198,8 @@ public class WorkOrderController {
     @PutMapping({"/servicer/delete"})
     public Result servicerUpdate(@RequestParam("id") Long id, HttpServletRequest request) {
         Result result = new Result();
-        Long operatorId = 1L;
+        CustServiceRep admin = (CustServiceRep)SessionUtil.getSession("admin",request);
+        Long operatorId = admin.getId();
         try{
             result = workOrderService.deleteWorkOrder(id, operatorId);
         }catch (Exception e){

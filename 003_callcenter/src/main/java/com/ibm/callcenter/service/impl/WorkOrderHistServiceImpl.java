@@ -77,8 +77,8 @@ public class WorkOrderHistServiceImpl extends BaseServiceImpl<WorkOrderHist, Lon
         
         entity.setHandleType(4);
         CustServiceRep oldUser = custServiceRepService.getById(oldOwnId);
-        CustServiceRep toUser = custServiceRepService.getById(toUserId);
-        String handleDes = "修改了 指派给, 旧值为\"" + oldUser.getNickName() + "\", 新值为\"" + toUser.getNickName() + "\"";
+        CustServiceRep toUser = custServiceRepService.getById(entity.getToUserId());
+        String handleDes = "修改了 指派给, 旧值为\"" + (oldUser == null ? "" : oldUser.getNickName()) + "\", 新值为\"" + toUser.getNickName() + "\"";
         entity.setHandleDes(handleDes);
         
         getBaseDao().save(entity);

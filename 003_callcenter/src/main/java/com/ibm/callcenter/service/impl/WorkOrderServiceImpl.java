@@ -128,7 +128,7 @@ public class WorkOrderServiceImpl extends BaseServiceImpl<WorkOrder, Long> imple
     public Result createWorkOrder(String title, String content, String attachUrl, Integer priority, Long departId, Long acceptor,
                                   Long woClass, String userName, String userPhone, String userWechat, String userEmail,
                                   Integer sourceChannel, Integer status, Long operatorId) {
-        if (departId != null && acceptor == null) {
+        if (departId != null && (acceptor == null || acceptor == -1)) {
             acceptor = getDepartDefaultUser(departId);
         }
         
@@ -142,7 +142,10 @@ public class WorkOrderServiceImpl extends BaseServiceImpl<WorkOrder, Long> imple
 
     @Override
     public Result sendWorkOrder(Long id, Long departId, Long toUserId, String content, Long operatorId) {
-
+        // -1 means the department's default user
+        if (toUserId != null && toUserId == -1) {
+            toUserId = getDepartDefaultUser(departId);
+        }
         WorkOrder entity = (WorkOrder) this.getBaseDao().getById(id);
         workOrderHistService.sendWorkOrderTo(id, departId, operatorId, toUserId, entity.getAcceptor(), content);
 
