@@ -57,8 +57,11 @@ public class BusinessControllerTest extends SignedInTestBase {
                 .param("upLimited", "5")), "$.model.id");
         assertEquals(0, (int) call(post("/login/businessclass/update").param("id", "" + other).param("name", name)
                 .param("approverId", "1").param("upLimited", "3")).read("$.result"));
+        jdbc.update("UPDATE business_class SET create_time = '2020-01-01' WHERE id = ?", other);
         call(post("/login/businessclass/update").param("id", "" + other).param("name", "存款" + uniq)
                 .param("approverId", "1").param("upLimited", "3"));
+        assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM business_class WHERE id = ? AND create_time = '2020-01-01'",
+                Integer.class, other));
 
         DocumentContext page = call(get("/login/businessclass/findpage").param("name", uniq)
                 .param("pageNum", "1").param("pageSize", "10"));

@@ -81,9 +81,7 @@ public class BusinessClassServiceImpl extends BaseServiceImpl<BusinessClass,Long
             entity.setName(name);
             entity.setApproverId(approverId);
             entity.setUpLimited(upLimited);
-            entity.setCreateBy(adminId);
             entity.setUpdateBy(adminId);
-            entity.setCreateTime(date);
             entity.setUpdateTime(date);
             getBaseDao().updateById(entity);
             result.setModel(entity);
