@@ -38,7 +38,7 @@ public class CustomerJudgeController{
 			@RequestParam(value = "customerStatus", required = false) Integer customerStatus,
 			@RequestParam(value = "judgeStatus", required = false) Integer judgeStatus,
 			@RequestParam(value = "beginTime", required = false) Date beginTime,
-			@RequestParam(value = "endTime", required = false) Integer endTime,
+			@RequestParam(value = "endTime", required = false) Date endTime,
 			@RequestParam(value = "pageSize", required = false) Integer pageSize,
 			@RequestParam(value = "pageNum", required = false) Integer pageNum
 	) {
@@ -116,7 +116,9 @@ public class CustomerJudgeController{
 			result.setResult(1);
 			result.setMessage("评价成功");
 		}catch (Exception e){
-
+			e.printStackTrace();
+			result.setResult(10001);
+			result.setMessage("评价失败");
 		}
 		return result;
 	}

@@ -12,7 +12,7 @@ public interface CustomerManageDao extends BaseDao<CustomerManage, Long> {
 	/**
 	 * 查询客户信息
 	 */
-	CustomerManage getByCustomerId() throws DataAccessException;
+	CustomerManage getByCustomerId(@Param("customerId") String customerId) throws DataAccessException;
 
 	/**
 	 * 根据chatId、服务人员id查询用户信息与会话聊天记录

@@ -10,10 +10,9 @@ import java.util.List;
 
 public interface CustomerJudgeService extends BaseService<CustomerJudge,Long> {
     /**
-     * pageNum comes last while pageSize sits between startTime and joinTime; keep positions when
-     * calling.
+     * pageNum comes last, right after pageSize; keep positions when calling.
      */
-    PageBean<CustomerJudge> findPage(Integer belongDept, String customerName, Integer mobile, Integer startTime, Integer pageSize, Date joinTime, Integer endTime, Integer repeat, Integer pageNum);
+    PageBean<CustomerJudge> findPage(Integer servicerKey, String customerKey, Integer judgeType, Integer customerStatus, Integer judgeStatus, Date beginTime, Date endTime, Integer pageSize, Integer pageNum);
 
     List<CountByType> countTypes();
 }

@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface CustomerManageService extends BaseService<CustomerManage,Long> {
     /**
-     * Takes no customer ID, so the target customer is decided inside the implementation.
+     * Loads one customer's record by its customer ID (the latest row when there are several).
      */
-    public CustomerManage getByCustomerId();
+    public CustomerManage getByCustomerId(String customerId);
 
     List<CustomerManage> findListJoinMessage(String whatsAppId, String lastMessageId);
 

@@ -1,16 +1,23 @@
 package com.ibm.callcenter.controller;
 
+import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.ibm.callcenter.service.CustomerManageService;
+
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 
 /**
  * 客户评价、坐席当前客户、敏感消息
  */
 public class CustomerControllerTest extends ApiTestBase {
+
+    @Autowired
+    private CustomerManageService customerManageService;
 
     /** 本次运行用的类型值，计数只看它 */
     private final int type = 1000 + (int) (Long.parseLong(uniq) % 1000000);
@@ -26,6 +33,9 @@ public class CustomerControllerTest extends ApiTestBase {
                 .content("{\"customerKey\":\"\",\"judgeType\":1}")).andExpect(jsonPath("$.message").value("用户的customerKey不能为空"));
         mvc.perform(post("/login/customerjudge/save").contentType(MediaType.APPLICATION_JSON).content("{\"customerKey\":\"x\"}"))
                 .andExpect(jsonPath("$.result").value(10001));
+        mvc.perform(post("/login/customerjudge/save").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"customerKey\":\"x\",\"judgeType\":1,\"remark\":\"" + new String(new char[1001]).replace('\0', '好') + "\"}"))
+                .andExpect(jsonPath("$.result").value(10001)).andExpect(jsonPath("$.message").value("评价失败"));
 
         jdbc.update("INSERT INTO customer_manage (customer_id, servicer_id, status, is_in_chat) VALUES (?, 'x', 3, 0)", cust);
         mvc.perform(get("/login/customerjudge/pages").param("customerKey", cust).param("customerStatus", "3")
@@ -33,6 +43,10 @@ public class CustomerControllerTest extends ApiTestBase {
                 .andExpect(jsonPath("$.model.list[0].content").value("好"));
         mvc.perform(get("/login/customerjudge/pages").param("customerKey", cust).param("customerStatus", "2")
                 .param("pageNum", "1").param("pageSize", "1")).andExpect(jsonPath("$.model.total").value(0));
+        mvc.perform(get("/login/customerjudge/pages").param("customerKey", cust).param("beginTime", "2000/01/01")
+                .param("endTime", "2100/01/01").param("pageNum", "1").param("pageSize", "10")).andExpect(jsonPath("$.model.total").value(2));
+        mvc.perform(get("/login/customerjudge/pages").param("customerKey", cust).param("beginTime", "2000/01/01")
+                .param("endTime", "2000/01/02").param("pageNum", "1").param("pageSize", "10")).andExpect(jsonPath("$.model.total").value(0));
         mvc.perform(get("/login/customerjudge/counts")).andExpect(jsonPath("$.model[?(@.type == " + type + ")].count").value(2));
     }
 
@@ -54,6 +68,7 @@ public class CustomerControllerTest extends ApiTestBase {
                 .andExpect(jsonPath("$.model.list[0].status").value(2));
         mvc.perform(get("/login/customer/current/get/page").param("types", "3").param("servicerId", servicer)
                 .param("pageNum", "1").param("pageSize", "10")).andExpect(jsonPath("$.model.list[0].isInChat").value(0));
+        assertEquals("李女士", customerManageService.getByCustomerId("b" + uniq).getCustomerName());
     }
 
     @Test

@@ -35,7 +35,7 @@ public class CustomerJudgeServiceImpl extends BaseServiceImpl<CustomerJudge, Lon
 	@Override
 	public PageBean<CustomerJudge> findPage(Integer servicerKey, String customerKey, 
 		Integer judgeType, Integer customerStatus, Integer judgeStatus, 
-		Date beginTime, Integer endTime, Integer pageSize, Integer pageNum) throws DataAccessException {
+		Date beginTime, Date endTime, Integer pageSize, Integer pageNum) throws DataAccessException {
 		// 根据条件进行组合查询
 		Map<String, Object> param = new HashMap<>();
 		param.put("servicerKey", servicerKey);

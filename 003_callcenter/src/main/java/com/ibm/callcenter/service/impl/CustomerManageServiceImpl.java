@@ -29,8 +29,8 @@ public class CustomerManageServiceImpl extends BaseServiceImpl<CustomerManage, L
 	}
 
 	@Override
-	public CustomerManage getByCustomerId() {
-		return this.customerManageDao.getByCustomerId();
+	public CustomerManage getByCustomerId(String customerId) {
+		return this.customerManageDao.getByCustomerId(customerId);
 	}
 
 	@Override
