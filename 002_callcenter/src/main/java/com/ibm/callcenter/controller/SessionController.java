@@ -42,7 +42,7 @@ public class SessionController {
             redisService.set(sessionId, value, time);  //将value作为value存储进redis
         }
         response.addCookie(cookie);   //增加cookie
-        logger.info("key:" + key + " value:" + value);
+        logger.info("key:" + key);
     }
 
     /**
@@ -70,16 +70,14 @@ public class SessionController {
         String key = req.getParameter("key");
         String value = req.getParameter("value");
 
-        logger.info("sessionId:" + req.getSession().getId());
         req.getSession().setAttribute(key, value);
-        logger.info("sessionId:" + req.getSession().getId());
-        logger.info("key:" + key + " value:" + value);
+        logger.info("key:" + key);
 
         Cookie[] cookies = req.getCookies();
         if(cookies != null && cookies.length > 0){
             for(Cookie cookie : cookies){
                 if(cookie.getName().equals(key)){
-                    System.out.println(cookie.getName() + "=====" + cookie.getValue());
+                    System.out.println(cookie.getName());
                 }
             }
         }
@@ -88,11 +86,9 @@ public class SessionController {
     @RequestMapping("/getSession")
     public Object getSession(HttpServletRequest req) {
         logger.info("session 取值");
-        logger.info("sessionId:" + req.getSession().getId());
         String key = req.getParameter("key");
         Object value = req.getSession().getAttribute(key);
-        logger.info("key:" + key + " value:" + value);
-        logger.info("sessionId:" + req.getSession().getId());
+        logger.info("key:" + key);
         return value;
     }
 
@@ -107,14 +103,16 @@ public class SessionController {
         Object obj = null;
         logger.info("session 取值");
         if(sessionId != null && !"".equals(sessionId)) {
-            obj = redisService.get(sessionId);
+            if(sessionId.equals(getSessionId(key, request, response))) {   //只认调用方自己cookie中的sessionId
+                obj = redisService.get(sessionId);
+            }
         } else if(key != null && !"".equals(key)){
             sessionId = getSessionId(key, request, response);
             if(sessionId != null && !"".equals(sessionId)) {
                 obj = redisService.get(sessionId);
             }
         }
-        logger.info("key:" + key + " value:" + obj);
+        logger.info("key:" + key);
         return obj;
     }
 
@@ -122,7 +120,9 @@ public class SessionController {
     public void removeSessionValue(@RequestParam(value="sessionId") String sessionId, @RequestParam(value="key") String key, HttpServletRequest request, HttpServletResponse response) throws Exception {
 
         if(sessionId != null && !"".equals(sessionId)) {
-            redisService.remove(sessionId);
+            if(sessionId.equals(getSessionId(key, request, response))) {   //只认调用方自己cookie中的sessionId
+                redisService.remove(sessionId);
+            }
         } else if(key != null && !"".equals(key)){
             sessionId = getSessionId(key, request, response);
             if(sessionId != null && !"".equals(sessionId)) {

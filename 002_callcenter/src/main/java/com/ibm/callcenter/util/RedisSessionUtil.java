@@ -69,6 +69,7 @@ public class RedisSessionUtil {
             redisService.remove(userId);
         } catch (Exception e) {
             System.out.println(e.getMessage());
+            throw e;
         }
     }
 }

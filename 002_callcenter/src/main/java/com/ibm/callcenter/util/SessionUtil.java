@@ -13,19 +13,15 @@ public class SessionUtil {
     @RequestMapping("/setSession")
     public static void setSession(String key, Object value, HttpServletRequest req) {
         logger.info("session 存储值");
-        logger.info("sessionId:" + req.getSession().getId());
         req.getSession().setAttribute(key, value);
-        logger.info("sessionId:" + req.getSession().getId());
-        logger.info("key:" + key + " value:" + value);
+        logger.info("key:" + key);
     }
 
     @RequestMapping("/getSession")
     public static Object getSession(String key, HttpServletRequest req) {
         logger.info("session 取值");
-        logger.info("sessionId:" + req.getSession().getId());
         Object value = req.getSession().getAttribute(key);
-        logger.info("key:" + key + " value:" + value);
-        logger.info("sessionId:" + req.getSession().getId());
+        logger.info("key:" + key);
         return value;
     }
 

@@ -33,13 +33,25 @@ public class SessionControllerTest {
                 .andExpect(cookie().exists("tester")).andReturn().getResponse().getCookie("tester");
         String sessionId = cookie.getValue();
         mvc.perform(get("/getSessionId").param("key", "tester").cookie(cookie)).andExpect(content().string(sessionId));
-        mvc.perform(get("/getSessionValue").param("sessionId", sessionId).param("key", ""))
+        mvc.perform(get("/getSessionValue").param("sessionId", sessionId).param("key", "tester").cookie(cookie))
                 .andExpect(content().string("bob"));
         mvc.perform(get("/isExistSession").param("sessionId", "").param("key", "tester").cookie(cookie))
                 .andExpect(content().string("true"));
         mvc.perform(get("/removeSessionValue").param("sessionId", "").param("key", "tester").cookie(cookie));
         mvc.perform(get("/isExistSession").param("sessionId", sessionId).param("key", ""))
                 .andExpect(content().string("false"));
+    }
+
+    @Test
+    public void sessionIdNotInTheCallersCookieIsNeitherReadNorRemoved() throws Exception {
+        String sessionId = mvc.perform(get("/createSession").param("key", "owner").param("value", "carol"))
+                .andReturn().getResponse().getCookie("owner").getValue();
+        for (String id : new String[] {sessionId, "owner"}) {
+            mvc.perform(get("/getSessionValue").param("sessionId", id).param("key", "")).andExpect(content().string(""));
+            mvc.perform(get("/removeSessionValue").param("sessionId", id).param("key", ""));
+        }
+        mvc.perform(get("/isExistSession").param("sessionId", sessionId).param("key", ""))
+                .andExpect(content().string("true"));
     }
 
     @Test
