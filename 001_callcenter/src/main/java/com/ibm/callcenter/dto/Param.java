@@ -28,7 +28,7 @@ public class Param implements Serializable{
     private Boolean ismakesure;
 
     /**
-     * Leaves every field null, including paramlabel, which equals reads without a null check.
+     * Leaves every field null, including paramlabel.
      */
     public Param(){}
 
@@ -69,7 +69,7 @@ public class Param implements Serializable{
         this.setParamchdesc(param.getParamchdesc());
         this.setParamdatatype(param.getParamdatatype());
         this.setParamdefault(param.getParamdefault());
-        this.setParamengdesc(param.getParamchdesc());
+        this.setParamengdesc(param.getParamengdesc());
         this.setParamisnull(param.getParamisnull());
         this.setParamlength(param.getParamlength());
         this.setIsnull(param.getIsnull());
@@ -187,9 +187,8 @@ public class Param implements Serializable{
         }
         if(obj instanceof Param){
            // Only paramlabel decides equality, so List.contains treats two params with the same
-           // label as the same even when their values differ. A null paramlabel on this side
-           // throws NullPointerException.
-           if(this.paramlabel.equals(((Param)obj).getParamlabel())){
+           // label as the same even when their values differ. A param without a label equals none.
+           if(this.paramlabel != null && this.paramlabel.equals(((Param)obj).getParamlabel())){
                return true;
            }else{
                return false;

@@ -208,12 +208,12 @@ public class QueryController {
 				return queryResult;
 			}
 			
-			String phoneNumber = jsonObj.getString("password");
+			String phoneNumber = jsonObj.getString("phone_number");
 			if(phoneNumber == null) {
 				queryResult.setType(1);
 				queryResult.setCode(100);
 				queryResult.setMessage("您要查询的余额信息如下：\n预留手机号不能为空");
-				queryResult.setErrorLable(new String[] {"password"});
+				queryResult.setErrorLable(new String[] {"phone_number"});
 				return queryResult;
 			}
 			
@@ -225,7 +225,7 @@ public class QueryController {
 				backMessage += "解释话术：为保证持卡人的用卡安全,我行对系统设置进行了优化更新，密码设置需通过预留电话办理，感谢您的配合。\n";
 				backMessage += "若客户要求查询预留电话，可提示手机号码前三位或电话号码前二位，或有客户报出座席核对。";
 				queryResult.setMessage(backMessage);
-				queryResult.setErrorLable(new String[] {"password"});
+				queryResult.setErrorLable(new String[] {"phone_number"});
 				return queryResult;
 			}
 			

@@ -75,13 +75,14 @@ public class FlowConfigControllersTest {
 
     @Test
     public void demoBankServicesAnswerFromTheirBody() {
-        String body = "{\"id_card\":\"110101199003070011\",\"bank_card\":\"6222021000000000009\",\"password\":\"123456789\"}";
+        String body = "{\"id_card\":\"110101199003070011\",\"bank_card\":\"6222021000000000009\",\"password\":\"888888\",\"phone_number\":\"123456789\"}";
         Map<?, ?> cards = post("/query/cards", body);
         assertEquals(2, cards.get("type"));
         assertEquals(2, ((List<?>) cards.get("content")).size());
         assertTrue(((List<?>) post("/query/moneynum", body).get("content")).get(0).toString().contains("银行卡号6222021000000000009"));
         assertTrue(((List<?>) post("/query/change", body).get("content")).get(0).toString().contains("交易金额"));
         assertEquals(200, post("/query/user/message", body).get("code"));
+        assertEquals(100, post("/query/user/message", body.replace("123456789", "13800000000")).get("code"));
         assertTrue(((List<?>) post("/report/input/card", body).get("content")).get(0).toString().contains("身份证信息：110101199003070011"));
         assertEquals(100, post("/query/moneynum", "{\"bank_card\":\"62x\",\"password\":\"1\"}").get("code"));
         assertEquals(300, post("/query/cards", "{\"password\":\"1\"}").get("code"));

@@ -582,10 +582,10 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 									continue;
 								}
 								if (begin) {
-									sb.append((i + 1) + ":" + nlpIdAndKey.get(i).get(1));
+									sb.append(nodeListTemp.size() + ":" + nlpIdAndKey.get(i).get(1));
 									begin = false;
 								} else {
-									sb.append("\n" + (i + 1) + ":" + nlpIdAndKey.get(i).get(1));
+									sb.append("\n" + nodeListTemp.size() + ":" + nlpIdAndKey.get(i).get(1));
 								}
 
 							}
