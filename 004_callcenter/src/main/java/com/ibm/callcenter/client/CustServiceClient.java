@@ -1,5 +1,7 @@
 package com.ibm.callcenter.client;
 
+import java.util.Map;
+
 import org.springframework.cloud.netflix.feign.FeignClient;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -14,13 +16,13 @@ public interface CustServiceClient {
      * 查询分页客服代表
      */
     @RequestMapping(value = "/login/custservice/findpage")
-    void findCustServiceRep(@RequestParam(value = "realName", required = false) String realName,
-                            @RequestParam(value = "nickName", required = false) String nickName,
-                            @RequestParam(value = "status", required = false) Integer statusId,
-                            @RequestParam(value = "departId", required = false) Long departId,
-                            @RequestParam(value = "isDefault", required = false) Integer isDefault,
-                            @RequestParam(value = "pageSize", required = false) Integer pageSize,
-                            @RequestParam(value = "pageNum", required = false) Integer pageNum);
+    Map<String, Object> findCustServiceRep(@RequestParam(value = "realName", required = false) String realName,
+                                           @RequestParam(value = "nickName", required = false) String nickName,
+                                           @RequestParam(value = "status", required = false) Integer statusId,
+                                           @RequestParam(value = "departId", required = false) Long departId,
+                                           @RequestParam(value = "isDefault", required = false) Integer isDefault,
+                                           @RequestParam(value = "pageSize", required = false) Integer pageSize,
+                                           @RequestParam(value = "pageNum", required = false) Integer pageNum);
 
 
 }

@@ -48,7 +48,10 @@ public class IndexControllerTest {
         server = HttpServer.create(new InetSocketAddress("localhost", 18093), 0);
         server.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI().toString());
-            exchange.sendResponseHeaders(200, -1);
+            byte[] body = "{\"result\":1,\"message\":\"查询成功\"}".getBytes("UTF-8");
+            exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
@@ -87,7 +90,7 @@ public class IndexControllerTest {
     @Test
     public void agentPageCallCarriesItsParameters() {
         requests.clear();
-        custServiceClient.findCustServiceRep("张三", "小张", 1, 2L, 0, 10, 1);
+        assertEquals("查询成功", custServiceClient.findCustServiceRep("张三", "小张", 1, 2L, 0, 10, 1).get("message"));
         String uri = requests.get(0);
         assertEquals("/login/custservice/findpage", uri.substring(0, uri.indexOf('?')));
         for (String param : new String[] {"realName=", "nickName=", "status=1", "departId=2", "isDefault=0", "pageSize=10", "pageNum=1"}) {
