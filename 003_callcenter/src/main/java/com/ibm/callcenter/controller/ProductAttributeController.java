@@ -105,7 +105,7 @@ public class ProductAttributeController {
 			result = productAttributeService.deleteProductAttribute(id);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(1);
+			result.setResult(0);
 			result.setMessage("删除失败");
 		}
 		return result;

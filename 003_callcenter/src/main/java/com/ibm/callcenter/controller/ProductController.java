@@ -113,7 +113,7 @@ public class ProductController {
 			result = productService.deleteProduct(id);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(1);
+			result.setResult(0);
 			result.setMessage("删除失败");
 		}
 		return result;
@@ -125,10 +125,13 @@ public class ProductController {
 		result.setResult(Status.TRUE);
 		result.setMessage("success");
 		try {
-			HttpClientUtil.httpPost(word2vecUrl, null, true);
+			if (HttpClientUtil.httpPost(word2vecUrl, null, true) == null) {
+				result.setResult(Status.FALSE);
+				result.setMessage("失败");
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(1);
+			result.setResult(Status.FALSE);
 			result.setMessage("删除失败");
 		}
 		return result;
@@ -140,10 +143,13 @@ public class ProductController {
 		result.setResult(Status.TRUE);
 		result.setMessage("success");
 		try {
-			HttpClientUtil.httpPost(pairupdateUrl, null, true);
+			if (HttpClientUtil.httpPost(pairupdateUrl, null, true) == null) {
+				result.setResult(Status.FALSE);
+				result.setMessage("失败");
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(1);
+			result.setResult(Status.FALSE);
 			result.setMessage("删除失败");
 		}
 		return result;

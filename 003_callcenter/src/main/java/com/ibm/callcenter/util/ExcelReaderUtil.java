@@ -37,33 +37,41 @@ public class ExcelReaderUtil {
      */
     public static List<List<Map<String, Object>>> readExcel(String path) {
 
-        // One list serves all sheets. Each sheet's header row is appended here, and column c
-        // always looks up index c, so names come from the first sheet's header row.
+        // Emptied at each sheet, so column c looks up index c of that sheet's own header row.
         List<String> title = new ArrayList();
         SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-dd");
         List<List<Map<String, Object>>> sheetList = new ArrayList<>();
-        try {
-            File excelFile = new File(path);
-            FileInputStream is = new FileInputStream(excelFile);
-            Workbook workbook = WorkbookFactory.create(is);
+        try (FileInputStream is = new FileInputStream(new File(path)); Workbook workbook = WorkbookFactory.create(is)) {
             int sheetCount = workbook.getNumberOfSheets();
             for (int s = 0; s < sheetCount; s++) {
                 Sheet sheet = workbook.getSheetAt(s);
-                int rowCount = sheet.getPhysicalNumberOfRows();
+                title.clear();
+                int rowCount = sheet.getLastRowNum() + 1;
                 List<Map<String, Object>> rsult = new ArrayList();
                 for (int r = 0; r < rowCount; r++) {
                     Map<String, Object> rowMap = new HashMap();
                     Row row = sheet.getRow(r);
-                    int cellCount = row.getPhysicalNumberOfCells();
+                    if (row == null) {
+                        continue;
+                    }
+                    int cellCount = row.getLastCellNum();
                     if (r == 0) {
                         for (int t = 0; t < cellCount; t++) {
                             Cell cell = row.getCell(t);
+                            if (cell == null) {
+                                title.add("key" + t);
+                                continue;
+                            }
                             int cellType = cell.getCellType();
                             title.add(cell.getStringCellValue());
                         }
                     } else {
                         for (int c = 0; c < cellCount; c++) {
                             Cell cell = row.getCell(c);
+                            if (cell == null) {
+                                rowMap.put(title.get(c), "");
+                                continue;
+                            }
                             int cellType = cell.getCellType();
                             Object obj = getExcleValue(cellType, cell);
                             rowMap.put(title.get(c), obj);
@@ -93,14 +101,12 @@ public class ExcelReaderUtil {
         if (filePath == null || "".equals(filePath)) {
             return null;
         }
-        try {
-            File excelFile = new File(filePath);
-            FileInputStream is = new FileInputStream(excelFile);
-            Workbook workbook = WorkbookFactory.create(is);
+        try (FileInputStream is = new FileInputStream(new File(filePath)); Workbook workbook = WorkbookFactory.create(is)) {
             int sheetCount = workbook.getNumberOfSheets();
             for (int s = 0; s < sheetCount; s++) {
                 Sheet sheet = workbook.getSheetAt(s);
-                int rowCount = sheet.getPhysicalNumberOfRows();
+                title.clear();
+                int rowCount = sheet.getLastRowNum() + 1;
                 List<Map<String, Object>> rsult = new ArrayList();
 
                 int index = 0;
@@ -113,15 +119,22 @@ public class ExcelReaderUtil {
                 for (int r = index; r < rowCount; r++) {
                     Map<String, Object> rowMap = new HashMap();
                     Row row = sheet.getRow(r);
-                    int cellCount = row.getPhysicalNumberOfCells();
-                    // This only narrows the count. readColumn 3 on a row with 5 cells reads
-                    // columns 0-2, and readColumn 8 on that row keeps 5.
+                    if (row == null) {
+                        continue;
+                    }
+                    int cellCount = row.getLastCellNum();
+                    // This only narrows the count. readColumn 3 on a row whose last cell is in
+                    // column 4 reads columns 0-2, and readColumn 8 on that row keeps 0-4.
                     if (readColumn != null && readColumn <= cellCount) {
                         cellCount = readColumn;
                     }
                     if (r == 0) {
                         for (int t = 0; t < cellCount; t++) {
                             Cell cell = row.getCell(t);
+                            if (cell == null) {
+                                title.add("key" + t);
+                                continue;
+                            }
                             int cellType = cell.getCellType();
                             title.add(cell.getStringCellValue());
                         }
@@ -167,23 +180,21 @@ public class ExcelReaderUtil {
         if (filePath == null || "".equals(filePath)) {
             return null;
         }
-        try {
-            File excelFile = new File(filePath);
-            FileInputStream is = new FileInputStream(excelFile);
-            Workbook workbook = WorkbookFactory.create(is);
+        try (FileInputStream is = new FileInputStream(new File(filePath)); Workbook workbook = WorkbookFactory.create(is)) {
             int sheetCount = workbook.getNumberOfSheets();
             for (int s = 0; s < sheetCount; s++) {
                 Sheet sheet = workbook.getSheetAt(s);
-                int rowCount = sheet.getPhysicalNumberOfRows();
+                title.clear();
+                int rowCount = sheet.getLastRowNum() + 1;
                 List<Map<String, Object>> rsult = new ArrayList();
                 // Stays -1 when no header matches, so no column gets the fixed key.
                 int saleIndex = -1;//可售列
                 // Looked up per sheet from row 0, even when autoGenereKey skips that row for data.
                 Row firstRow = sheet.getRow(0);
-                int cellNum = firstRow.getPhysicalNumberOfCells();
+                int cellNum = firstRow == null ? 0 : firstRow.getLastCellNum();
                 for (int k = 0; k < cellNum; k++) {
                     Cell cel = firstRow.getCell(k);
-                    String name = cel.getStringCellValue();
+                    String name = cel == null ? "" : cel.getStringCellValue();
                     if (name.equals("可售")) {
                         saleIndex = k;
                         break;
@@ -196,7 +207,10 @@ public class ExcelReaderUtil {
                 for (int r = index; r < rowCount; r++) {
                     Map<String, Object> rowMap = new HashMap();
                     Row row = sheet.getRow(r);
-                    int cellCount = row.getPhysicalNumberOfCells();
+                    if (row == null) {
+                        continue;
+                    }
+                    int cellCount = row.getLastCellNum();
                     // Unlike readExcel, readColumn replaces the count in both directions.
                     // readColumn 5 on a row with 3 cells visits columns 0-4, and any absent ones
                     // among them are stored as "keyN" with "".
@@ -206,6 +220,10 @@ public class ExcelReaderUtil {
                     if (r == 0) {
                         for (int t = 0; t < cellCount; t++) {
                             Cell cell = row.getCell(t);
+                            if (cell == null) {
+                                title.add("key" + t);
+                                continue;
+                            }
                             int cellType = cell.getCellType();
                             title.add(cell.getStringCellValue());
                         }
@@ -253,14 +271,12 @@ public class ExcelReaderUtil {
         if (filePath == null || "".equals(filePath)) {
             return null;
         }
-        try {
-            File excelFile = new File(filePath);
-            FileInputStream is = new FileInputStream(excelFile);
-            Workbook workbook = WorkbookFactory.create(is);
+        try (FileInputStream is = new FileInputStream(new File(filePath)); Workbook workbook = WorkbookFactory.create(is)) {
             int sheetCount = workbook.getNumberOfSheets();
             for (int s = 0; s < sheetCount; s++) {
                 Sheet sheet = workbook.getSheetAt(s);
-                int rowCount = sheet.getPhysicalNumberOfRows();
+                title.clear();
+                int rowCount = sheet.getLastRowNum() + 1;
                 List<Map<String, Object>> rsult = new ArrayList();
 
                 int index = 0;
@@ -271,13 +287,20 @@ public class ExcelReaderUtil {
                 for (int r = index; r < rowCount; r++) {
                     Map<String, Object> rowMap = new HashMap();
                     Row row = sheet.getRow(r);
-                    int cellCount = row.getPhysicalNumberOfCells();
+                    if (row == null) {
+                        continue;
+                    }
+                    int cellCount = row.getLastCellNum();
                     if (readColumn != null) {
                         cellCount = readColumn;
                     }
                     if (r == 0) {
                         for (int t = 0; t < cellCount; t++) {
                             Cell cell = row.getCell(t);
+                            if (cell == null) {
+                                title.add("key" + t);
+                                continue;
+                            }
                             int cellType = cell.getCellType();
                             title.add(cell.getStringCellValue());
                         }

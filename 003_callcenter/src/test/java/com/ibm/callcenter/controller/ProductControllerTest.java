@@ -17,11 +17,16 @@ import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * 产品树、产品导入与产品属性
  */
 public class ProductControllerTest extends SignedInTestBase {
+
+    @Autowired
+    private ProductController productController;
 
     private long parentOf(String name, int level) {
         return jdbc.queryForObject("SELECT IFNULL(parent_id, 0) FROM product WHERE name = ? AND level = ?",
@@ -30,6 +35,25 @@ public class ProductControllerTest extends SignedInTestBase {
 
     private long idOf(String name) {
         return jdbc.queryForObject("SELECT id FROM product WHERE name = ?", Long.class, name);
+    }
+
+    /** 写一个只有一页的 xlsx 到导入目录；null 行、null 格不建 */
+    private File sheetFile(String name, String[][] rows) throws Exception {
+        File file = new File(ConfigUtil.getStringValue("file.temp.addr") + name + uniq + ".xlsx");
+        file.getParentFile().mkdirs();
+        try (XSSFWorkbook book = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
+            XSSFSheet sheet = book.createSheet();
+            for (int r = 0; r < rows.length; r++) {
+                XSSFRow row = rows[r] == null ? null : sheet.createRow(r);
+                for (int c = 0; row != null && c < rows[r].length; c++) {
+                    if (rows[r][c] != null) {
+                        row.createCell(c).setCellValue(rows[r][c]);
+                    }
+                }
+            }
+            book.write(out);
+        }
+        return file;
     }
 
     @Test
@@ -46,7 +70,12 @@ public class ProductControllerTest extends SignedInTestBase {
 
         call(put("/login/product/update/" + child).param("level", "1").param("name", "金卡" + uniq).param("parentId", "" + topId));
         assertEquals("金卡" + uniq, call(get("/login/product/getDetail/" + child)).read("$.model.name"));
-        assertEquals("该产品下有子产品不允许删除", call(delete("/login/product/delete/" + topId)).read("$.message"));
+        assertEquals(1, (int) call(put("/login/product/update/" + child).param("level", "2").param("name", "金卡" + uniq)
+                .param("parentId", "" + topId)).read("$.result"));
+        assertEquals(2, (int) call(get("/login/product/getDetail/" + child)).read("$.model.level"));
+        DocumentContext refused = call(delete("/login/product/delete/" + topId));
+        assertEquals("该产品下有子产品不允许删除", refused.read("$.message"));
+        assertEquals(2, (int) refused.read("$.result"));
         call(delete("/login/product/delete/" + child));
         assertEquals(null, call(get("/login/product/getDetail/" + child)).read("$.model"));
         call(delete("/login/product/delete/" + topId));
@@ -54,6 +83,17 @@ public class ProductControllerTest extends SignedInTestBase {
 
         assertEquals(1, (int) call(post("/login/product/word2vec")).read("$.result"));
         assertEquals(1, (int) call(get("/login/product/pairupdate")).read("$.result"));
+        Object word2vecUrl = ReflectionTestUtils.getField(productController, "word2vecUrl");
+        Object pairupdateUrl = ReflectionTestUtils.getField(productController, "pairupdateUrl");
+        ReflectionTestUtils.setField(productController, "word2vecUrl", "http://localhost:1/word2vec");
+        ReflectionTestUtils.setField(productController, "pairupdateUrl", "http://localhost:1/pairupdate");
+        try {
+            assertEquals(0, (int) call(post("/login/product/word2vec")).read("$.result"));
+            assertEquals(0, (int) call(get("/login/product/pairupdate")).read("$.result"));
+        } finally {
+            ReflectionTestUtils.setField(productController, "word2vecUrl", word2vecUrl);
+            ReflectionTestUtils.setField(productController, "pairupdateUrl", pairupdateUrl);
+        }
     }
 
     @Test
@@ -62,18 +102,7 @@ public class ProductControllerTest extends SignedInTestBase {
                 {"卡" + uniq, "白金" + uniq, "年费" + uniq, "年费套餐" + uniq},
                 {"卡" + uniq, "普通" + uniq, "\\", "普卡套餐" + uniq},
                 {"存款" + uniq, "\\", "\\", "存款套餐" + uniq}};
-        File file = new File(ConfigUtil.getStringValue("file.temp.addr") + "products" + uniq + ".xlsx");
-        file.getParentFile().mkdirs();
-        try (XSSFWorkbook book = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
-            XSSFSheet sheet = book.createSheet();
-            for (int r = 0; r < rows.length; r++) {
-                XSSFRow row = sheet.createRow(r);
-                for (int c = 0; c < rows[r].length; c++) {
-                    row.createCell(c).setCellValue(rows[r][c]);
-                }
-            }
-            book.write(out);
-        }
+        File file = sheetFile("products", rows);
         assertEquals(1, (int) call(post("/login/product/import").param("filePath", file.getName())).read("$.result"));
 
         assertEquals(0, parentOf("卡" + uniq, 0));
@@ -84,6 +113,30 @@ public class ProductControllerTest extends SignedInTestBase {
         assertEquals(idOf("存款" + uniq), parentOf("存款套餐" + uniq, 1));
         assertEquals(10001, (int) call(post("/login/product/import").param("filePath", "../" + file.getName()))
                 .read("$.result"));
+    }
+
+    /** 表头缺格、首行只有一级、空行、行中缺格、父格为空或为 \ 的行都不打断导入 */
+    @Test
+    public void importSheetWithGaps() throws Exception {
+        String[][] rows = {{"一级", null, "三级", "可售"},
+                {"甲" + uniq},
+                {"乙" + uniq, "乙一" + uniq, "\\", "乙套餐" + uniq},
+                null,
+                {"丙" + uniq, "丙一" + uniq, null, "丙套餐" + uniq},
+                {"", "\\", "\\", "丁套餐" + uniq},
+                {"戊" + uniq, "\\", "戊二" + uniq, "戊套餐" + uniq}};
+        File file = sheetFile("gaps", rows);
+        assertEquals(1, (int) call(post("/login/product/import").param("filePath", file.getName())).read("$.result"));
+
+        assertEquals(0, parentOf("甲" + uniq, 0));
+        assertEquals(idOf("乙" + uniq), parentOf("乙一" + uniq, 1));
+        assertEquals(idOf("乙一" + uniq), parentOf("乙套餐" + uniq, 2));
+        assertEquals(idOf("丙一" + uniq), parentOf("丙套餐" + uniq, 2));
+        assertEquals(idOf("戊" + uniq), parentOf("戊套餐" + uniq, 1));
+
+        File topOnly = sheetFile("top", new String[][] {{"一级"}, {"己" + uniq}});
+        assertEquals(1, (int) call(post("/login/product/import").param("filePath", topOnly.getName())).read("$.result"));
+        assertEquals(0, parentOf("己" + uniq, 0));
     }
 
     @Test

@@ -101,7 +101,8 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
         Map<String, Object> paramMap = new HashedMap();
         paramMap.put("name", name);
         List<Product> list = productDao.findByName(paramMap);
-        if(list != null && list.size() > 0){
+        // The product being updated does not count as a duplicate of itself.
+        if(list != null && list.stream().anyMatch(p -> !p.getId().equals(id))){
         	result.setResult(2);
         	result.setMessage("产品名称重复");
         	return result;
@@ -145,7 +146,7 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
         // Only direct children are checked. A product that has any child is not deleted.
         List<Product> productList = productDao.findByParentId(paramMap);
         if (productList != null && productList.size() > 0){
-        	result.setResult(1);
+        	result.setResult(2);
         	result.setMessage("该产品下有子产品不允许删除");
         	return result;
         }
@@ -201,12 +202,15 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
 				Map<String, Object> map = list.get(0);
 				Set<String> set = map.keySet();
 				Iterator<String> iterator = set.iterator();
-				// Only the first row's keys are counted, and the level depth for the whole sheet
+				// The keys of the widest row are counted, and the level depth for the whole sheet
 				// is taken from them.
 				int columnNum = 0; // excel中共有多少列
 				while (iterator.hasNext()) {
 					iterator.next();
 					columnNum++;
+				}
+				for (Map<String, Object> row : list) {
+					columnNum = Math.max(columnNum, row.size());
 				}
 				// 获取第一层级产品名称,判断与上一次之间是否相同，相同则不必重复写入
 				String preParent = "";
@@ -237,7 +241,7 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
 						productDao.save(product);
 					}
 					//2、判断是否有可售产品
-					if (!saleProduct.isEmpty() && "\\".equals(child)) {
+					if (product != null && !saleProduct.isEmpty() && "\\".equals(child)) {
 						// The query map is reused. Adding parentId and overwriting name and level
 						// scopes the lookup to this parent.
 						param.put("parentId", product.getId());
@@ -260,7 +264,7 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
 					parentProductList.add(product);
 
 				}
-				// For a first row with keys key0, key1, key2 and 可售, columnNum is 4 and totalLevel
+				// For a widest row with keys key0, key1, key2 and 可售, columnNum is 4 and totalLevel
 				// is 3, so the recursion imports levels 1 and 2.
 				importChildProduct(list, 1, parentProductList, columnNum-1, date);
 			}
@@ -285,11 +289,9 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
 		logger.debug("总级别:"+ totalLevel);
 		// Levels run from 1 up to totalLevel - 1. Column key(totalLevel) lies past the last level
 		// column.
-		if (level == totalLevel ) {
+		if (level >= totalLevel ) {
 			return;
 		}else{
-			//父节点的索引
-			int index = 0;
 			List<Product> childProductList = new ArrayList<Product>();
 			logger.debug("父节点:"+parentProductList);
 			logger.debug("产品级别:"+level);
@@ -299,8 +301,10 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
 				String childName = data.get("key" + level)==null?"":(String) data.get("key" + level);
 				String saleProduct = data.get("可售") == null ? "" : (String) data.get("可售");
 				
-				// Rows with no name at this level are skipped and do not advance the parent index.
+				// Rows with no name at this level are skipped, but keep their place (null) in the list
+				// handed to the next level.
 				if("".equals(childName) ){
+					childProductList.add(null);
 					continue;
 				}
 				logger.debug("父节点名称:"+parentName);
@@ -309,16 +313,14 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
 				//父节点名称为空或为\时不取父节点
 				if(!parentName.isEmpty() && !"\\".equals(parentName)){
 					
-					logger.debug("index:"+index+"====="+parentProductList.size()+"===="+list.size()+"==="+i);
-					// Parents are taken in list order, one per row that has both a child name and
-					// a real parent name. The parent list must line up with those rows.
-					parent = parentProductList.get(index);
-					index++;
+					logger.debug("index:"+i+"====="+parentProductList.size()+"===="+list.size());
+					// The parent list holds one entry per sheet row, so row i finds its parent at i.
+					parent = parentProductList.get(i);
 				}
 				
 			
-				//子节点名称为\直接跳过
-				if (!"\\".equals(childName)) {
+				//子节点名称为\或无父节点时直接跳过
+				if (parent != null && !"\\".equals(childName)) {
 					Product child = null;
 					Map<String, Object> param = new HashMap<String, Object>();
 					param.put("parentId", parent.getId());
@@ -361,9 +363,11 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
 						}
 
 					}
-					// Only rows whose child name is not a backslash add an entry, in row order.
+					// Every row adds an entry (null when it has no child here), in row order.
 					// The next level reads this list by position.
 					childProductList.add(child);
+				} else {
+					childProductList.add(null);
 				}
 			}
 
