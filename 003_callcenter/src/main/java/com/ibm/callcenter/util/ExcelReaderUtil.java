@@ -51,7 +51,11 @@ public class ExcelReaderUtil {
                 for (int r = 0; r < rowCount; r++) {
                     Map<String, Object> rowMap = new HashMap();
                     Row row = sheet.getRow(r);
+                    // A missing data row is kept as an empty row, so rows keep their sheet positions.
                     if (row == null) {
+                        if (r > 0) {
+                            rsult.add(rowMap);
+                        }
                         continue;
                     }
                     int cellCount = row.getLastCellNum();
@@ -119,7 +123,11 @@ public class ExcelReaderUtil {
                 for (int r = index; r < rowCount; r++) {
                     Map<String, Object> rowMap = new HashMap();
                     Row row = sheet.getRow(r);
+                    // A missing data row is kept as an empty row, so rows keep their sheet positions.
                     if (row == null) {
+                        if (r > 0) {
+                            rsult.add(rowMap);
+                        }
                         continue;
                     }
                     int cellCount = row.getLastCellNum();
@@ -207,7 +215,11 @@ public class ExcelReaderUtil {
                 for (int r = index; r < rowCount; r++) {
                     Map<String, Object> rowMap = new HashMap();
                     Row row = sheet.getRow(r);
+                    // A missing data row is kept as an empty row, so rows keep their sheet positions.
                     if (row == null) {
+                        if (r > 0) {
+                            rsult.add(rowMap);
+                        }
                         continue;
                     }
                     int cellCount = row.getLastCellNum();
@@ -287,7 +299,11 @@ public class ExcelReaderUtil {
                 for (int r = index; r < rowCount; r++) {
                     Map<String, Object> rowMap = new HashMap();
                     Row row = sheet.getRow(r);
+                    // A missing data row is kept as an empty row, so rows keep their sheet positions.
                     if (row == null) {
+                        if (r > 0) {
+                            rsult.add(rowMap);
+                        }
                         continue;
                     }
                     int cellCount = row.getLastCellNum();
