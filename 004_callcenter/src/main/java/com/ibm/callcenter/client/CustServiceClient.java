@@ -17,12 +17,12 @@ public interface CustServiceClient {
      */
     @RequestMapping(value = "/login/custservice/findpage")
     Map<String, Object> findCustServiceRep(@RequestParam(value = "realName", required = false) String realName,
-                                           @RequestParam(value = "nickName", required = false) String nickName,
-                                           @RequestParam(value = "status", required = false) Integer statusId,
-                                           @RequestParam(value = "departId", required = false) Long departId,
-                                           @RequestParam(value = "isDefault", required = false) Integer isDefault,
-                                           @RequestParam(value = "pageSize", required = false) Integer pageSize,
-                                           @RequestParam(value = "pageNum", required = false) Integer pageNum);
+                            @RequestParam(value = "nickName", required = false) String nickName,
+                            @RequestParam(value = "status", required = false) Integer statusId,
+                            @RequestParam(value = "departId", required = false) Long departId,
+                            @RequestParam(value = "isDefault", required = false) Integer isDefault,
+                            @RequestParam(value = "pageSize", required = false) Integer pageSize,
+                            @RequestParam(value = "pageNum", required = false) Integer pageNum);
 
 
 }
