@@ -122,9 +122,9 @@ public interface RedisService {
 	/**
 	 * 向指定key中存放set集合数据
 	 */
-	public void zAdd(String key, Object value, double scoure);
+	public void zAdd(String key, Object value, double score);
 
-	public Set<Object> rangeByScore(String key, double scoure, double scoure1);
+	public Set<Object> rangeByScore(String key, double minScore, double maxScore);
 
 	public void pub(String channel, Object message);
 

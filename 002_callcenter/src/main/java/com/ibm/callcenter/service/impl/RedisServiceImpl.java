@@ -181,13 +181,13 @@ public class RedisServiceImpl implements RedisService {
     }
 
     @Override
-    public void zAdd(String key, Object value, double scoure) {
-        redisTemplate.opsForZSet().add(key, value, scoure);
+    public void zAdd(String key, Object value, double score) {
+        redisTemplate.opsForZSet().add(key, value, score);
     }
 
     @Override
-    public Set<Object> rangeByScore(String key, double scoure, double scoure1) {
-        return redisTemplate.opsForZSet().rangeByScore(key, scoure, scoure1);
+    public Set<Object> rangeByScore(String key, double minScore, double maxScore) {
+        return redisTemplate.opsForZSet().rangeByScore(key, minScore, maxScore);
     }
 
     @Override
