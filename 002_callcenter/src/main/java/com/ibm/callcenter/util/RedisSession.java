@@ -15,8 +15,7 @@ public class RedisSession<K, V> extends HashMap<K, V> {
 
     public Long getAsLong(K key) {
         try {
-            Long result = (Long) this.get(key);
-            return result;
+            return (Long) this.get(key);
         } catch (Exception e) {
             return null;
         }
@@ -24,8 +23,7 @@ public class RedisSession<K, V> extends HashMap<K, V> {
 
     public long getAsLong(K key, long defaultValue) {
         try {
-            long result = (Long) this.get(key);
-            return result;
+            return (Long) this.get(key);
         } catch (Exception e) {
             return defaultValue;
         }
@@ -34,8 +32,7 @@ public class RedisSession<K, V> extends HashMap<K, V> {
 
     public Integer getAsInteger(K key) {
         try {
-            Integer result = (Integer) this.get(key);
-            return result;
+            return (Integer) this.get(key);
         } catch (Exception e) {
             return null;
         }
@@ -43,8 +40,7 @@ public class RedisSession<K, V> extends HashMap<K, V> {
 
     public int getAsInteger(K key, int defaultValue) {
         try {
-            int result = (Integer) this.get(key);
-            return result;
+            return (Integer) this.get(key);
         } catch (Exception e) {
             return defaultValue;
         }
@@ -52,8 +48,7 @@ public class RedisSession<K, V> extends HashMap<K, V> {
 
     public String getAsString(K key) {
         try {
-            String result = (String) this.get(key);
-            return result;
+            return (String) this.get(key);
         } catch (Exception e) {
             return null;
         }
@@ -70,8 +65,7 @@ public class RedisSession<K, V> extends HashMap<K, V> {
 
     public Boolean getAsBoolean(K key) {
         try {
-            Boolean result = (Boolean) this.get(key);
-            return result;
+            return (Boolean) this.get(key);
         } catch (Exception e) {
             return null;
         }
@@ -79,8 +73,7 @@ public class RedisSession<K, V> extends HashMap<K, V> {
 
     public boolean getAsBoolean(K key, boolean defaultValue) {
         try {
-            boolean result = (Boolean) this.get(key);
-            return result;
+            return (Boolean) this.get(key);
         } catch (Exception e) {
             return defaultValue;
         }
@@ -88,8 +81,7 @@ public class RedisSession<K, V> extends HashMap<K, V> {
 
     public Character getAsCharacter(K key) {
         try {
-            Character result = (Character) this.get(key);
-            return result;
+            return (Character) this.get(key);
         } catch (Exception e) {
             return null;
         }
@@ -97,8 +89,7 @@ public class RedisSession<K, V> extends HashMap<K, V> {
 
     public char getAsCharacter(K key, char defaultValue) {
         try {
-            char result = (Character) this.get(key);
-            return result;
+            return (Character) this.get(key);
         } catch (Exception e) {
             return defaultValue;
         }
