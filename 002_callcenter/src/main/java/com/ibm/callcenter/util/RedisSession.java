@@ -54,7 +54,7 @@ public class RedisSession<K, V> extends HashMap<K, V> {
         }
     }
 
-    public String getAsInt(K key, String defaultValue) {
+    public String getAsString(K key, String defaultValue) {
         try {
             String result = (String) this.get(key);
             return result != null ? result : defaultValue;
