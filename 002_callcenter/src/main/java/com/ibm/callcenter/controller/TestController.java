@@ -23,8 +23,8 @@ public class TestController {
     public Map<String, Object> sayHello() {
         Map<String, Object> retMap = new HashMap<>();
         redisService.set("msg", "hello");
-        Object str = redisService.get("msg");
-        System.out.println(str);
+        Object msg = redisService.get("msg");
+        System.out.println(msg);
         return retMap;
     }
 
@@ -32,9 +32,9 @@ public class TestController {
     public Map<String, Object> get() {
         Map<String, Object> retMap = new HashMap<>();
         redisService.set("msg", "hello");
-        Object str = redisService.get("msg");
-        System.out.println(str);
-        retMap.put("msg", str);
+        Object msg = redisService.get("msg");
+        System.out.println(msg);
+        retMap.put("msg", msg);
         return retMap;
     }
 }
