@@ -2,7 +2,6 @@ package com.ibm.callcenter.util;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +38,6 @@ public class ExcelReaderUtil {
 
         // Emptied at each sheet, so column c looks up index c of that sheet's own header row.
         List<String> title = new ArrayList();
-        SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-dd");
         List<List<Map<String, Object>>> sheetList = new ArrayList<>();
         try (FileInputStream is = new FileInputStream(new File(path)); Workbook workbook = WorkbookFactory.create(is)) {
             int sheetCount = workbook.getNumberOfSheets();
@@ -66,7 +64,6 @@ public class ExcelReaderUtil {
                                 title.add("key" + t);
                                 continue;
                             }
-                            int cellType = cell.getCellType();
                             title.add(cell.getStringCellValue());
                         }
                     } else {
@@ -100,7 +97,6 @@ public class ExcelReaderUtil {
      */
     public static List<List<Map<String, Object>>> readExcel(String filePath, boolean autoGenereKey, Integer readColumn) {
         List<String> title = new ArrayList();
-        SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-dd");
         List<List<Map<String, Object>>> sheetList = new ArrayList<>();
         if (filePath == null || "".equals(filePath)) {
             return null;
@@ -143,7 +139,6 @@ public class ExcelReaderUtil {
                                 title.add("key" + t);
                                 continue;
                             }
-                            int cellType = cell.getCellType();
                             title.add(cell.getStringCellValue());
                         }
                     } else {
@@ -183,7 +178,6 @@ public class ExcelReaderUtil {
      */
     public static List<List<Map<String, Object>>> readProductExcel(String filePath, boolean autoGenereKey, Integer readColumn) {
         List<String> title = new ArrayList();
-        SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-dd");
         List<List<Map<String, Object>>> sheetList = new ArrayList<>();
         if (filePath == null || "".equals(filePath)) {
             return null;
@@ -236,7 +230,6 @@ public class ExcelReaderUtil {
                                 title.add("key" + t);
                                 continue;
                             }
-                            int cellType = cell.getCellType();
                             title.add(cell.getStringCellValue());
                         }
                     } else {
@@ -278,7 +271,6 @@ public class ExcelReaderUtil {
      */
     public static List<List<Map<String, Object>>> readExcelAuto(String filePath, boolean autoGenereKey, Integer readColumn) {
         List<String> title = new ArrayList();
-        SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-dd");
         List<List<Map<String, Object>>> sheetList = new ArrayList<>();
         if (filePath == null || "".equals(filePath)) {
             return null;
@@ -317,7 +309,6 @@ public class ExcelReaderUtil {
                                 title.add("key" + t);
                                 continue;
                             }
-                            int cellType = cell.getCellType();
                             title.add(cell.getStringCellValue());
                         }
                     } else {
