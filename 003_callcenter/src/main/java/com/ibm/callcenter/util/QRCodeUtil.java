@@ -21,7 +21,7 @@ public class QRCodeUtil {
     private static final String QRCODE_IMAGE_PATH = "/fileTemp/qrimage/";
 
     private static void createFolder(String path){
-        String filePath = path+"/fileTemp/qrimage/";
+        String filePath = path+QRCODE_IMAGE_PATH;
         File file =new File(filePath);
         if(!file.exists()  && !file.isDirectory()){
             file.mkdirs();
@@ -37,7 +37,7 @@ public class QRCodeUtil {
         //检查文件路径是否存在
         createFolder(path);
         qrmd5 += ".jpg";
-        String filePath = path+"/fileTemp/qrimage/";
+        String filePath = path+QRCODE_IMAGE_PATH;
         // The cache check is by file name only. An existing file is returned as it is.
         boolean flag = findQRImage(qrmd5,filePath);
         if(flag){
@@ -65,7 +65,7 @@ public class QRCodeUtil {
         //检查文件路径是否存在
         createFolder(path);
         qrmd5 += ".jpg";
-        String filePath = path+"/fileTemp/qrimage/";
+        String filePath = path+QRCODE_IMAGE_PATH;
         boolean flag = findQRImage(qrmd5,filePath);
         if(flag){
             return QRCODE_IMAGE_PATH+qrmd5;
