@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.ibm.callcenter.dao.base.EngineInfoDao;
 import com.ibm.callcenter.dao.base.EngineNodeInfoDao;
 import com.ibm.callcenter.dao.base.ParamInfoDao;
-import com.ibm.callcenter.dao.base.PoliteWord2Dao;
+import com.ibm.callcenter.dao.base.PoliteWordDao;
 import com.ibm.callcenter.dao.base.SelectListDao;
 import com.ibm.callcenter.dao.base.ServiceInfoDao;
 import com.ibm.callcenter.dto.Param;
@@ -69,7 +69,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 	private long sessionTimeout;
 	
 	@Autowired
-	private PoliteWord2Dao politeWord2Dao;
+	private PoliteWordDao politeWordDao;
 
 	@Autowired
 	private EngineNodeInfoDao engineNodeInfoDao;
@@ -163,7 +163,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 		if (content.trim().equals("结束")) {
 			// Ending clears all state before replying, so a later message starts fresh.
 			session.clear();
-			List<PoliteWord> startList = politeWord2Dao.findByType(2);
+			List<PoliteWord> startList = politeWordDao.findByType(2);
 			if (startList == null || startList.size() < 1) {
 				backMessage.setContentType(1);
 				backMessage.setContent("感谢您的使用，再见");
@@ -174,7 +174,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 			return result;
 		} else if (StringUtils.equalsAny(content, "你好", "您好", "早上好", "中午好", "下午好", "晚上好", "早安", "晚安","你好吗","你好嘛")) {
 			// 返回欢迎语 回复Type 1
-			List<PoliteWord> endList = politeWord2Dao.findByType(1);
+			List<PoliteWord> endList = politeWordDao.findByType(1);
 			if (endList == null || endList.size() < 1) {
 				backMessage.setContent("您好，很高兴为您服务， 请问您需要什么帮助");
 			} else {

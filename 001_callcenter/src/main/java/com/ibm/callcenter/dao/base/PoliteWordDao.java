@@ -12,7 +12,7 @@ import org.mybatis.spring.annotation.MapperScan;
  * Inherited BaseDao methods are typed to ParamInfo; only findByType returns PoliteWord rows.
  */
 @MapperScan
-public interface PoliteWord2Dao extends BaseDao<ParamInfo, Integer>{
+public interface PoliteWordDao extends BaseDao<ParamInfo, Integer>{
 
 	/**
 	 * 根据类型获取问候语
