@@ -4,14 +4,14 @@ package com.ibm.callcenter.dto;
  * session常量类
  *
  */
-public class SesssionKey {
+public class SessionKey {
 
   /**
    * Attribute names under which the dialogue state is kept in the session; renaming one leaves
    * values stored under the old name unread.
    */
   public static class Key {
-      public static final String NODE_Id = "nodeId";
+      public static final String NODE_ID = "nodeId";
       public static final String PARAM_ALL = "param_all";
       public static final String PARAM_CURRENT = "param_current";
       public static final String SELECT_LIST = "select_list";//可选择项列表
