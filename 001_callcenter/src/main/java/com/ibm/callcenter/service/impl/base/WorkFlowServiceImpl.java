@@ -163,22 +163,22 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 		if (content.trim().equals("结束")) {
 			// Ending clears all state before replying, so a later message starts fresh.
 			session.clear();
-			List<PoliteWord> startList = politeWordDao.findByType(2);
-			if (startList == null || startList.size() < 1) {
+			List<PoliteWord> endList = politeWordDao.findByType(2);
+			if (endList == null || endList.size() < 1) {
 				backMessage.setContentType(1);
 				backMessage.setContent("感谢您的使用，再见");
 			} else {
-				backMessage.setContent(startList.get(0).getSentence());
+				backMessage.setContent(endList.get(0).getSentence());
 			}
 
 			return result;
 		} else if (StringUtils.equalsAny(content, "你好", "您好", "早上好", "中午好", "下午好", "晚上好", "早安", "晚安","你好吗","你好嘛")) {
 			// 返回欢迎语 回复Type 1
-			List<PoliteWord> endList = politeWordDao.findByType(1);
-			if (endList == null || endList.size() < 1) {
+			List<PoliteWord> startList = politeWordDao.findByType(1);
+			if (startList == null || startList.size() < 1) {
 				backMessage.setContent("您好，很高兴为您服务， 请问您需要什么帮助");
 			} else {
-				backMessage.setContent(endList.get(0).getSentence());
+				backMessage.setContent(startList.get(0).getSentence());
 			}
 			backMessage.setContentType(1);
 			return result;
