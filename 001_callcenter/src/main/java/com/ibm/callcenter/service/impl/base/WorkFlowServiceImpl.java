@@ -339,7 +339,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 				}
 			} else {
 				// result_select 状态
-				String[] allSelect = (String[]) (String[]) session.get("select_list");
+				String[] allSelect = (String[]) session.get("select_list");
 
 				if (selectNumber == -1) {
 					selectNumber = MatchUtil.getSelectNumber(content, Arrays.asList(allSelect));
