@@ -1254,9 +1254,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 			logger.error("暂不支持的请求类型" + serviceinfo.getSendapproach());
 		}
 		Gson gson = new Gson();
-		QueryResult queryResult = gson.fromJson(result, QueryResult.class);
-
-		return queryResult;
+		return gson.fromJson(result, QueryResult.class);
 	}
 
 	/**
