@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.ibm.callcenter.dao.base.EngineInfoDao;
 import com.ibm.callcenter.dao.base.EngineNodeInfoDao;
 import com.ibm.callcenter.dao.base.ParamInfoDao;
-import com.ibm.callcenter.dao.base.PoliteWord2Dao;
+import com.ibm.callcenter.dao.base.PoliteWordDao;
 import com.ibm.callcenter.dao.base.SelectListDao;
 import com.ibm.callcenter.dao.base.ServiceInfoDao;
 import com.ibm.callcenter.dto.Param;
@@ -69,7 +69,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 	private long sessionTimeout;
 	
 	@Autowired
-	private PoliteWord2Dao politeWord2Dao;
+	private PoliteWordDao politeWordDao;
 
 	@Autowired
 	private EngineNodeInfoDao engineNodeInfoDao;
@@ -163,22 +163,22 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 		if (content.trim().equals("结束")) {
 			// Ending clears all state before replying, so a later message starts fresh.
 			session.clear();
-			List<PoliteWord> startList = politeWord2Dao.findByType(2);
-			if (startList == null || startList.size() < 1) {
+			List<PoliteWord> endList = politeWordDao.findByType(2);
+			if (endList == null || endList.size() < 1) {
 				backMessage.setContentType(1);
 				backMessage.setContent("感谢您的使用，再见");
 			} else {
-				backMessage.setContent(startList.get(0).getSentence());
+				backMessage.setContent(endList.get(0).getSentence());
 			}
 
 			return result;
 		} else if (StringUtils.equalsAny(content, "你好", "您好", "早上好", "中午好", "下午好", "晚上好", "早安", "晚安","你好吗","你好嘛")) {
 			// 返回欢迎语 回复Type 1
-			List<PoliteWord> endList = politeWord2Dao.findByType(1);
-			if (endList == null || endList.size() < 1) {
+			List<PoliteWord> startList = politeWordDao.findByType(1);
+			if (startList == null || startList.size() < 1) {
 				backMessage.setContent("您好，很高兴为您服务， 请问您需要什么帮助");
 			} else {
-				backMessage.setContent(endList.get(0).getSentence());
+				backMessage.setContent(startList.get(0).getSentence());
 			}
 			backMessage.setContentType(1);
 			return result;
@@ -339,7 +339,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 				}
 			} else {
 				// result_select 状态
-				String[] allSelect = (String[]) (String[]) session.get("select_list");
+				String[] allSelect = (String[]) session.get("select_list");
 
 				if (selectNumber == -1) {
 					selectNumber = MatchUtil.getSelectNumber(content, Arrays.asList(allSelect));
@@ -1254,9 +1254,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 			logger.error("暂不支持的请求类型" + serviceinfo.getSendapproach());
 		}
 		Gson gson = new Gson();
-		QueryResult queryResult = gson.fromJson(result, QueryResult.class);
-
-		return queryResult;
+		return gson.fromJson(result, QueryResult.class);
 	}
 
 	/**
