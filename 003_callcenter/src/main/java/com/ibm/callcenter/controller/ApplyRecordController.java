@@ -139,11 +139,10 @@ public class ApplyRecordController {
 	
 
 	/**
-	 * This is a Java overload of findPageReview, told apart by the String first parameter. The
-	 * query filters only by fileName, never by the session user.
+	 * The query filters only by fileName, never by the session user.
 	 */
 	@RequestMapping("findpageversion")
-	public Result findPageReview(@RequestParam(value="fileName",required=false) String fileName,
+	public Result findPageVersion(@RequestParam(value="fileName",required=false) String fileName,
 			@RequestParam(value="pageNum",required=false) Integer pageNum,
 			@RequestParam("pageSize")Integer pageSize,
 			HttpServletRequest request) {

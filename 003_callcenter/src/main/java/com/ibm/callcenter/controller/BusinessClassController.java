@@ -104,11 +104,10 @@ public class BusinessClassController {
 		return result;
 	}
 	/**
-	 * A findPage overload distinguished by its Long parameter. The reply is success unless
-	 * deleteById throws, because its return value is not checked.
+	 * The reply is success unless deleteById throws, because its return value is not checked.
 	 */
 	@RequestMapping("delete")
-	public Result findPage(@RequestParam("id") Long id) {
+	public Result delete(@RequestParam("id") Long id) {
 		Result result = new Result();
 		result.setMessage("success");
 		result.setResult(Status.TRUE);

@@ -62,12 +62,11 @@ public class BusinessProdController {
 	 * @return
 	 */
 	@PostMapping("update")
-	public Result save(@RequestParam("id") Long id,
+	public Result update(@RequestParam("id") Long id,
 			@RequestParam("businessId") Long businessId,
 			@RequestParam("qCategoryId") Long qCategoryId,
 			HttpServletRequest request) {
-		// This Java overload of save is mapped to "update" and told apart by the leading id. The
-		// id selects the link row to change.
+		// The id selects the link row to change.
 		Result res = new Result();
 		CustServiceRep admin = (CustServiceRep)SessionUtil.getSession("admin", request);
 		try {

@@ -57,7 +57,7 @@ public class CustomerJudgeController{
 	}
 
 	@RequestMapping("/counts")
-	public Result<List<CountByType>> countSensitive(){
+	public Result<List<CountByType>> countTypes(){
 		Result<List<CountByType>> result = new Result<>();
 		try {
 			List<CountByType> counts = customerJudgeService.countTypes();

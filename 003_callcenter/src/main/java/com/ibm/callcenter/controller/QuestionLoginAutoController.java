@@ -90,12 +90,8 @@ public class QuestionLoginAutoController {
         return result;
     }
 
-    /**
-     * Overloads update by parameter list. The two methods are told apart by their mappings,
-     * "delete" and "update".
-     */
     @PutMapping("delete")
-    public Result update(@RequestParam("ids") List<Long> ids) {
+    public Result delete(@RequestParam("ids") List<Long> ids) {
         Result result = new Result();
         result.setResult(Status.TRUE);
         result.setMessage("success");

@@ -180,7 +180,7 @@ public class WorkOrderController {
         return result;
     }
     @PutMapping({"/servicer/send"})
-    public Result servicerUpdate(@RequestParam("id") Long id, @RequestParam("departId") Long departId,@RequestParam("toUserId") Long toUserId,@RequestParam("content") String content, HttpServletRequest request) {
+    public Result servicerSend(@RequestParam("id") Long id, @RequestParam("departId") Long departId,@RequestParam("toUserId") Long toUserId,@RequestParam("content") String content, HttpServletRequest request) {
         Result result = new Result();
         CustServiceRep admin = (CustServiceRep)SessionUtil.getSession("admin",request);
         Long operatorId = admin.getId();
@@ -196,7 +196,7 @@ public class WorkOrderController {
         return result;
     }
     @PutMapping({"/servicer/delete"})
-    public Result servicerUpdate(@RequestParam("id") Long id, HttpServletRequest request) {
+    public Result servicerDelete(@RequestParam("id") Long id, HttpServletRequest request) {
         Result result = new Result();
         CustServiceRep admin = (CustServiceRep)SessionUtil.getSession("admin",request);
         Long operatorId = admin.getId();
