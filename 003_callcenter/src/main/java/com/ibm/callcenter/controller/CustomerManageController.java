@@ -56,17 +56,17 @@ public class CustomerManageController {
 			@RequestParam("pageSize")Integer pageSize){
 		Result<PageBean<CustomerManage>> result = new Result<>();
 		try {
-			List<Integer> list = new ArrayList<>();
-			List<String> list1 = Arrays.asList(types.split(","));
+			List<Integer> typeList = new ArrayList<>();
+			List<String> typeValues = Arrays.asList(types.split(","));
 			// 非数字的类型值直接忽略
-			for (String item : list1){
+			for (String item : typeValues){
 				try {
-					list.add(Integer.valueOf(item));
+					typeList.add(Integer.valueOf(item));
 				}catch (Exception e){
 
 				}
 			}
-			PageBean<CustomerManage> page = customerManageService.getPageJoinMessage(servicerId,list,pageNum,pageSize);
+			PageBean<CustomerManage> page = customerManageService.getPageJoinMessage(servicerId,typeList,pageNum,pageSize);
 			result.setModel(page);
 			result.setResult(1);
 			result.setMessage("查询成功");

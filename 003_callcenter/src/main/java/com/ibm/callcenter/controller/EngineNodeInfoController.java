@@ -190,10 +190,10 @@ public class EngineNodeInfoController {
                 // The new head sentence is saved first because its returned id becomes the parent
                 // of every synonym saved below. qid is narrowed to int for this call.
                 Result res = synonymSentenceService.save(1, question, null, entity.getQid().intValue(), 1, null);
-                SynonymSentence syhn = (SynonymSentence)res.getModel();
+                SynonymSentence head = (SynonymSentence)res.getModel();
                 // Without synQuesiton the group keeps only the head sentence. Each value is stored
                 // through toString, under the same qid.
-                if (synQuesiton != null) synQuesiton.stream().forEach(v -> synonymSentenceService.save(0, v.toString(), syhn.getId(), entity.getQid().intValue(), 1, null));
+                if (synQuesiton != null) synQuesiton.stream().forEach(v -> synonymSentenceService.save(0, v.toString(), head.getId(), entity.getQid().intValue(), 1, null));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -124,8 +124,8 @@ public class QuestionCategoryController {
 			list = this.questionCategoryService.findList(name, parentId);
 			for (QuestionCategory qc : list) {
 				QuestionCategoryVo vo = new QuestionCategoryVo(qc);
-				List<QuestionCategory> list2 = this.questionCategoryService.findList(null, qc.getId());
-				vo.setChildren(list2);
+				List<QuestionCategory> children = this.questionCategoryService.findList(null, qc.getId());
+				vo.setChildren(children);
 				listVo.add(vo);
 			}
 		} catch (Exception e) {

@@ -157,14 +157,14 @@ public class SynonymSentenceController {
             map.put("qid", qid);
             // Only whether entries exist for qid and which one comes first are used from this
             // lookup.
-            List<SynonymSentence> e = synonymSentenceService.findList(map);
+            List<SynonymSentence> existing = synonymSentenceService.findList(map);
 
 
             Question question = questionService.getById(qid);
 
             // Without an entry for this question yet, the question text itself is stored first
             // and the given sentences are linked to it; otherwise they link to the existing entry.
-            if (e.size() == 0) {
+            if (existing.size() == 0) {
                 // The root entry holds the question text, with type 1, no parent and the
                 // question's own qid.
                 Result res = synonymSentenceService.save(1, question.getQuestion(), null,
@@ -181,7 +181,7 @@ public class SynonymSentenceController {
                 // When several entries already exist for the question, the first one returned
                 // becomes the parent of every new sentence.
                 sentence.stream().forEach(v -> {
-                    synonymSentenceService.save(0, v.toString(), e.get(0).getId(), qid.intValue(),
+                    synonymSentenceService.save(0, v.toString(), existing.get(0).getId(), qid.intValue(),
                             1, operatorId);
                 });
             }

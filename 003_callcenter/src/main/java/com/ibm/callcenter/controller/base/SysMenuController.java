@@ -69,8 +69,8 @@ public class SysMenuController {
 		if(menuList != null && menuList.size() != 0) {
 			for (SysMenu menu : menuList) {
 				SysMenuVo vo = new SysMenuVo(menu);
-				List<SysMenu> list2 = sysMenuService.getByIdsAndParentId(menuIds,menu.getId(), 1, "id", "asc", 1);
-				vo.setChildren(list2);
+				List<SysMenu> children = sysMenuService.getByIdsAndParentId(menuIds,menu.getId(), 1, "id", "asc", 1);
+				vo.setChildren(children);
 				listVo.add(vo);
 			}
 			result.setModel(listVo);
@@ -95,8 +95,8 @@ public class SysMenuController {
 		List<SysMenu> menuList = sysMenuService.getByIdsAndParentId(menuIds, 0L, 1, "id", "asc", 1);
 		for (SysMenu menu : menuList) {
 			SysMenuVo vo = new SysMenuVo(menu);
-			List<SysMenu> list2 = sysMenuService.getByIdsAndParentId(menuIds,menu.getId(), 1, "id", "asc", 1);
-			vo.setChildren(list2);
+			List<SysMenu> children = sysMenuService.getByIdsAndParentId(menuIds,menu.getId(), 1, "id", "asc", 1);
+			vo.setChildren(children);
 			listVo.add(vo);
 		}
 		result.setModel(listVo);
@@ -122,8 +122,8 @@ public class SysMenuController {
 		List<SysMenuVo> listVo = new ArrayList<>();
 		for (SysMenu menu : menuList) {
 			SysMenuVo vo = new SysMenuVo(menu);
-			List<SysMenu> list2 = sysMenuService.getByIdsAndParentId(menuIds,menu.getId(), 1, "id", "asc", 1);
-			vo.setChildren(list2);
+			List<SysMenu> children = sysMenuService.getByIdsAndParentId(menuIds,menu.getId(), 1, "id", "asc", 1);
+			vo.setChildren(children);
 			listVo.add(vo);
 		}
 		result.setModel(listVo);
