@@ -10,7 +10,6 @@ import com.ibm.callcenter.util.SessionUtil;
 import com.ibm.callcenter.util.Status;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -91,7 +90,6 @@ public class FileHistController {
         Result result = new Result();
         result.setResult(Status.TRUE);
         result.setMessage("success");
-        new HashMap<>();
         // Unlike the department and word controllers, getId is called inside the try here, so a
         // missing session user ends as a FALSE "error" reply.
         CustServiceRep admin = (CustServiceRep) SessionUtil.getSession("admin", request);

@@ -170,8 +170,7 @@ public class SolrController {
             }
         }
         if (flag) {
-            String url = targetPath + targetName;
-            return url;
+            return targetPath + targetName;
         }
         return null;
     }

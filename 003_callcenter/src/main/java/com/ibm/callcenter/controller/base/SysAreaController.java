@@ -43,15 +43,13 @@ public class SysAreaController {
         //默认指定每页的行数
     pageSize = pageSize == null ? 10 : pageSize;
 
-        PageBean<SysArea> page = sysAreaService.findPage(title, areaId, level, pageNum, pageSize);
-        return page;
+        return sysAreaService.findPage(title, areaId, level, pageNum, pageSize);
     }
     //    查
     @GetMapping("/sysarea/{id}")
     public SysArea getById(@PathVariable Long id) {
     logger.debug("into... " + getClass().getMethods());
-        SysArea sysArea = sysAreaService.getById(id);
-        return sysArea;
+        return sysAreaService.getById(id);
     }
 
     //    增 内容来自请求体里的json对象
@@ -107,8 +105,7 @@ public class SysAreaController {
     result.setMessage("查询成功");
 
     try {
-        List<SysArea> sysAreaList = null;
-        sysAreaList = sysAreaService.getIdsByPid(pid);
+        List<SysArea> sysAreaList = sysAreaService.getIdsByPid(pid);
         result.setModel(sysAreaList);
     } catch (Exception e) {
         e.printStackTrace();
