@@ -389,13 +389,13 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 		Question entity = this.add(question,answer,filePath,qCategoryId,guideFlag,startTime,endTime);
 		// The question itself is saved as a synonym sentence with flag 1. Each extra synonym is
 		// saved with flag 0 and that sentence's id as its parent.
-		Result res = synonymSentenceService.save((Integer) 1, question, null, entity.getQid().intValue(), 1, null);
+		Result res = synonymSentenceService.save(1, question, null, entity.getQid().intValue(), 1, null);
 		SynonymSentence ss = (SynonymSentence) res.getModel();
 		Long id = ss.getId();
 		if(synQuestion!=null)
 		{
 			synQuestion.stream().forEach(v->{
-				synonymSentenceService.save((Integer) 0, v.toString(), id, entity.getQid().intValue(), 1, null);
+				synonymSentenceService.save(0, v.toString(), id, entity.getQid().intValue(), 1, null);
 			});
 		}
 		return entity;
