@@ -23,8 +23,6 @@ import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +32,6 @@ import java.util.concurrent.Executors;
 
 import net.sf.json.JSONObject;
 
-import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -163,11 +160,6 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 		}else {
 			ques.setqCategoryId(qCategoryId);
 		}
-		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
-		if (!StringUtils.isEmpty(startTime)) {
-		}
-		if (!StringUtils.isEmpty(endTime)) {
-		}
 		ques.setGuideFlag(guideFlag);
 		Date date=new Date();
 		Map<String,Object> param=new HashMap<>();
@@ -209,11 +201,6 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 		ques.setFilePath(filePath);
 		ques.setqCategoryId(qCategoryId);
 		ques.setUpdateTime(new Date());
-		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
-		if (!StringUtils.isEmpty(startTime)) {
-		}
-		if (!StringUtils.isEmpty(endTime)) {
-		}
 		if (qid!=null) {
 			Question tempQues=questionDao.getById(qid);
 			// The duplicate check runs only when the question text has changed. If the new text
@@ -325,7 +312,6 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 		List<List<Map<String,Object>>> dataList=ExcelReaderUtil.readExcel(filePath,true,3);
 		Long endTime=System.currentTimeMillis();
 		logger.debug("读取文件时间:"+(endTime.longValue()-startTime.longValue()));
-		new ArrayList<>();
 		if (dataList!=null && dataList.size() > 0) {
 			//获取sheet
 			List<Map<String, Object>> list=dataList.get(0);
