@@ -223,7 +223,7 @@ public class ApplyRecordServiceImpl extends BaseServiceImpl<ApplyRecord, Long> i
         String bigVersion = versionArray[0];
         Integer b = Integer.parseInt(bigVersion);
         b++;
-        return String.valueOf(b+".00");
+        return b+".00";
     }
 
     /**
@@ -240,7 +240,7 @@ public class ApplyRecordServiceImpl extends BaseServiceImpl<ApplyRecord, Long> i
         String littleVersion = versionArray[1];
         Integer l = Integer.parseInt(littleVersion);
         l++;
-        return String.valueOf(bigVersion+"."+l);
+        return bigVersion+"."+l;
     }
 
     /**
@@ -279,7 +279,7 @@ public class ApplyRecordServiceImpl extends BaseServiceImpl<ApplyRecord, Long> i
             return null;
         }
         String ext=fileName.substring(fileName.lastIndexOf(".")+1,fileName.length());
-        StringBuffer s=new StringBuffer(fileName.toString());
+        StringBuffer s=new StringBuffer(fileName);
         String targetName=s.replace(s.lastIndexOf("."),s.length(),".pdf").toString();
         boolean flag=false;
         // Matching is case-sensitive. "DOCX" or any other extension leaves flag false and returns
@@ -304,7 +304,7 @@ public class ApplyRecordServiceImpl extends BaseServiceImpl<ApplyRecord, Long> i
             case "pdf":
                 //是pdf文件，无需转换
                 File targetFile=new File(rootPath+targetPath+targetName);
-                File copyFile=new File(rootPath+fileUrl.toString());
+                File copyFile=new File(rootPath+fileUrl);
                 try {
                     // A new version of the same file replaces the PDF of the older one.
                     targetFile.getParentFile().mkdirs();
