@@ -84,7 +84,7 @@ public class CustServiceRepServiceImpl extends BaseServiceImpl<CustServiceRep, L
 	public Result save(String acctNo, String passwd, String realName, String nickName,
 			String phone, String email, Long roleId, Long departId, Long businessId, Integer isDefault, Long operatorId) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("添加成功");
 		
 		if(passwd == null || passwd.isEmpty()) {
@@ -122,7 +122,7 @@ public class CustServiceRepServiceImpl extends BaseServiceImpl<CustServiceRep, L
 	public Result update(Long id, String acctNo, String realName, String nickName,
 			String phone, String email, Long roleId, Long departId, Long businessId, Integer isDefault, Long operatorId) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("修改成功");
 		
 		CustServiceRep entity = new CustServiceRep();
@@ -153,7 +153,7 @@ public class CustServiceRepServiceImpl extends BaseServiceImpl<CustServiceRep, L
 	@Override
 	public Result resetPw(Long id, String acctNo, Long operatorId) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("重置密码成功");
 		String passwd = defaultPasswd;
 		
@@ -175,7 +175,7 @@ public class CustServiceRepServiceImpl extends BaseServiceImpl<CustServiceRep, L
 		// 默认失败，账户和密码不匹配
 		
 		Result<CustServiceRep> res = new Result<CustServiceRep>();
-		res.setResult(0);
+		res.setResult(Status.FALSE);
 		res.setMessage("账号不存在");
 
 		Map<String, Object> param = new HashMap<>();
@@ -190,7 +190,7 @@ public class CustServiceRepServiceImpl extends BaseServiceImpl<CustServiceRep, L
 			CustServiceRep csr = csrList.get(0);
 			
 			res.setModel(csr);
-			res.setResult(1);
+			res.setResult(Status.TRUE);
 			res.setMessage("查询成功");
 			
 		}
@@ -200,7 +200,7 @@ public class CustServiceRepServiceImpl extends BaseServiceImpl<CustServiceRep, L
 	@Override
 	public Result updateStatus(Long id, String acctNo, Integer status) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("更新状态成功");
 		Map<String, Object> param = new HashMap<>();
 		param.put("id", id);

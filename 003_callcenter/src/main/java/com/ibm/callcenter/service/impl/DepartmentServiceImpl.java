@@ -6,6 +6,7 @@ import com.ibm.callcenter.model.Department;
 import com.ibm.callcenter.service.DepartmentService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -60,7 +61,7 @@ public class DepartmentServiceImpl extends BaseServiceImpl<Department, Long> imp
 	@Override
 	public Result save(String departName, String departDes, Long parentId, Integer layer, Long linkmanId,String remark, Long operatorId) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("添加成功");
 
 		Department entity = new Department();
@@ -90,7 +91,7 @@ public class DepartmentServiceImpl extends BaseServiceImpl<Department, Long> imp
 	@Override
 	public Result update(Long id, String departName, String departDes, Long parentId, Integer layer, Long linkmanId,String remark, Long operatorId) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("修改成功");
 
 		// Only the id, the editable fields and the update audit fields are set. createTime,

@@ -6,6 +6,7 @@ import com.ibm.callcenter.model.Dic;
 import com.ibm.callcenter.service.DicService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -58,7 +59,7 @@ public class DicServiceImpl extends BaseServiceImpl<Dic, Long> implements DicSer
 	@Override
 	public Result save(String word, Integer wordFreq, String wordClass, Long operatorId) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("添加成功");
 
 		Dic entity = new Dic();
@@ -82,7 +83,7 @@ public class DicServiceImpl extends BaseServiceImpl<Dic, Long> implements DicSer
 	@Override
 	public Result update(Long id, String word, Integer wordFreq, String wordClass, Long operatorId) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("修改成功");
 
 		// Unlike save, this does not set the create audit fields, so the returned model carries

@@ -6,6 +6,7 @@ import com.ibm.callcenter.model.EmotionalWords;
 import com.ibm.callcenter.service.EmotionalWordsService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -64,7 +65,7 @@ public class EmotionalWordsServiceImpl extends BaseServiceImpl<EmotionalWords, L
 	@Override
 	public Result save(Integer type, String word, Long operatorId) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("添加成功");
 
 		EmotionalWords entity = new EmotionalWords();
@@ -89,7 +90,7 @@ public class EmotionalWordsServiceImpl extends BaseServiceImpl<EmotionalWords, L
 	@Override
 	public Result update(Long id, Integer type, String word,Integer status, Long operatorId) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("修改成功");
 
 		// Status comes from the caller here, while save fixes it at 1. The create audit fields

@@ -6,6 +6,7 @@ import com.ibm.callcenter.model.KeywordType;
 import com.ibm.callcenter.service.KeywordTypeService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -76,7 +77,7 @@ public class KeywordTypeServiceImpl extends BaseServiceImpl<KeywordType, Long> i
         Result result = new Result();
         // Result code 1 and the message are set before the write. A failing save throws instead of
         // returning another code.
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("添加成功");
         KeywordType entity = new KeywordType();
         entity.setType(type);
@@ -98,7 +99,7 @@ public class KeywordTypeServiceImpl extends BaseServiceImpl<KeywordType, Long> i
     @Override
     public Result update(Long id, Integer type, String keyword, String typeName, Integer longFlag, Long operatorId) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("修改成功");
         // The entity carries only the id, the given fields and the update stamp. Created time and
         // creator stay null in what updateById receives.

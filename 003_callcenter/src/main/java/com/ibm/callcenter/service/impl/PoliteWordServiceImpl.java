@@ -6,6 +6,7 @@ import com.ibm.callcenter.model.PoliteWord;
 import com.ibm.callcenter.service.PoliteWordService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -68,7 +69,7 @@ public class PoliteWordServiceImpl extends BaseServiceImpl<PoliteWord, Long> imp
     public Result save(Integer type, String sentence, String remark, Long operatorId){
         Result result = new Result();
         // Success code 1 is set up front. A failure surfaces as an exception, not as another code.
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("添加成功");
         PoliteWord entity = new PoliteWord();
         entity.setType(type);
@@ -89,7 +90,7 @@ public class PoliteWordServiceImpl extends BaseServiceImpl<PoliteWord, Long> imp
     @Override
     public Result update(Long id, Integer type, String sentence, String remark, Long operatorId){
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("修改成功");
         // The entity carries only the id, the given fields and the update stamp. Create time and
         // creator stay null in what updateById receives.

@@ -8,6 +8,7 @@ import com.ibm.callcenter.service.DicService;
 import com.ibm.callcenter.service.ProductAttributeService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -53,7 +54,7 @@ public class ProductAttributeServiceImpl extends BaseServiceImpl<ProductAttribut
     @Override
     public Result save(String name, Long productId, Long operatorId) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("新增成功");
         ProductAttribute entity = new ProductAttribute();
         entity.setName(name);
@@ -105,7 +106,7 @@ public class ProductAttributeServiceImpl extends BaseServiceImpl<ProductAttribut
     @Override
     public Result update(Long id, String name, Long productId,Long operatorId) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("更新成功");
         ProductAttribute entity = new ProductAttribute();
         entity.setId(id);
@@ -140,7 +141,7 @@ public class ProductAttributeServiceImpl extends BaseServiceImpl<ProductAttribut
     @Override
     public Result getDetail(Long id) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("查询成功");
         // The result stays 1 even when no row has this id. The model is then whatever getById
         // returns.
@@ -153,7 +154,7 @@ public class ProductAttributeServiceImpl extends BaseServiceImpl<ProductAttribut
     @Override
     public Result deleteProductAttribute(Long id) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("删除成功!");
         // Deletes only the attribute row. The dictionary word added by save or update stays.
         productAttributeDao.deleteById(id);

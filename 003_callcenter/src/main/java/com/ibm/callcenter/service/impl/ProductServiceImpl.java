@@ -9,6 +9,7 @@ import com.ibm.callcenter.service.ProductService;
 import com.ibm.callcenter.util.ConfigUtil;
 import com.ibm.callcenter.util.ExcelReaderUtil;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -52,7 +53,7 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
     @Override
     public Result save(Integer level, String name, Long parentId,Long operatorId) throws Exception {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("新增成功");
         Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("name", name);
@@ -96,7 +97,7 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
     @Override
     public Result update(Long id, Integer level, String name, Long parentId, Long operatorId) throws Exception {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("修改成功");
         Map<String, Object> paramMap = new HashedMap();
         paramMap.put("name", name);
@@ -139,7 +140,7 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
     @Override
     public Result deleteProduct(Long id) throws Exception {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("删除成功");
         Map<String, Object> paramMap = new HashedMap();
         paramMap.put("parentId", id);
@@ -158,7 +159,7 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
     @Override
     public Result getDetail(Long id) throws Exception {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("查询成功");
         Product product = productDao.getById(id);
         result.setModel(product);
@@ -173,7 +174,7 @@ public class ProductServiceImpl extends BaseServiceImpl<Product,Long> implements
 	@Override
 	public Result importBatch(String filePath) throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
         result.setMessage("导入成功");
 		if (filePath == null || "".equals(filePath)) {
 			result.setMessage("文件存储路径不正确");

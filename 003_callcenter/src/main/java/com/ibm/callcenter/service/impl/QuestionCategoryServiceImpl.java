@@ -7,6 +7,7 @@ import com.ibm.callcenter.service.BusinessProdService;
 import com.ibm.callcenter.service.QuestionCategoryService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -61,7 +62,7 @@ public class QuestionCategoryServiceImpl extends BaseServiceImpl<QuestionCategor
 	@Override
 	public Result save(String name, Long parentId, Long businessId, Long operatorId) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("添加成功");
 		QuestionCategory entity = new QuestionCategory();
 		entity.setName(name);
@@ -83,7 +84,7 @@ public class QuestionCategoryServiceImpl extends BaseServiceImpl<QuestionCategor
 	@Override
 	public Result update(Long id, String name, Long parentId, Long businessId, Long operatorId) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("修改成功");
 		QuestionCategory entity = new QuestionCategory();
 		entity.setId(id);

@@ -20,6 +20,7 @@ import com.ibm.callcenter.util.HttpClientUtil;
 import com.ibm.callcenter.util.HttpUtils;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -294,7 +295,7 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 	public Result importBacth(String filePath, CustServiceRep admin) throws Exception {
 
 		Result result=new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("导入成功");
 		if (filePath==null || "".equals(filePath)) {
 			result.setMessage("文件存储路径不正确");
@@ -318,7 +319,7 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 			if (list!=null && list.size()>0) {
 				/*================判断导入数据是否重复以及具备答案=================*/
 				checkRepatExcelQuestion(list,result,batch);
-				if (result.getResult()!=1) {
+				if (result.getResult()!=Status.TRUE.intValue()) {
 					return result;
 				}
 				// Only blank rows: nothing is left to import once they are removed.

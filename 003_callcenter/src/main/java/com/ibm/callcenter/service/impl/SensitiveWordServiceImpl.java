@@ -6,6 +6,7 @@ import com.ibm.callcenter.model.SensitiveWord;
 import com.ibm.callcenter.service.SensitiveWordService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -69,7 +70,7 @@ public class SensitiveWordServiceImpl extends BaseServiceImpl<SensitiveWord, Lon
 	@Override
 	public Result save(Integer type,String word,Long operatorId) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("添加成功");
 		SensitiveWord entity=new SensitiveWord();
 		entity.setType(type);
@@ -92,7 +93,7 @@ public class SensitiveWordServiceImpl extends BaseServiceImpl<SensitiveWord, Lon
 	@Override
 	public Result update(Long id,Integer type,String word,Integer status,Long operatorId) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("修改成功");
 		SensitiveWord entity=new SensitiveWord();
 		entity.setId(id);

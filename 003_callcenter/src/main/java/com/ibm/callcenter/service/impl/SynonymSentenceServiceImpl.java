@@ -9,6 +9,7 @@ import com.ibm.callcenter.model.vo.SynonymSentenceVo;
 import com.ibm.callcenter.service.SynonymSentenceService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -97,7 +98,7 @@ public class SynonymSentenceServiceImpl extends BaseServiceImpl<SynonymSentence,
 	@Override
 	public Result save(Integer type,String sentence,Long relSentenceId,Integer qid, Integer flag,Long operatorId) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("添加成功");
 		SynonymSentence entity=new SynonymSentence();
 		entity.setType(type);
@@ -122,7 +123,7 @@ public class SynonymSentenceServiceImpl extends BaseServiceImpl<SynonymSentence,
 	@Override
 	public Result update(Long id,Integer type,String sentence,Long relSentenceId,Integer qid, Integer flag,Long operatorId) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("修改成功");
 		SynonymSentence entity=new SynonymSentence();
 		entity.setId(id);

@@ -9,6 +9,7 @@ import com.ibm.callcenter.service.DicService;
 import com.ibm.callcenter.service.SynonymWordService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -89,7 +90,7 @@ public class SynonymWordServiceImpl extends BaseServiceImpl<SynonymWord, Long> i
 	@Override
 	public Result save(Integer type,String word,Long relWordId,Long operatorId) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("添加成功");
 		SynonymWord entity=new SynonymWord();
 		entity.setType(type);
@@ -129,7 +130,7 @@ public class SynonymWordServiceImpl extends BaseServiceImpl<SynonymWord, Long> i
 	@Override
 	public Result update(Long id,Integer type,String word,Long relWordId,Long operatorId) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("修改成功");
 		SynonymWord entity=new SynonymWord();
 		entity.setId(id);

@@ -7,6 +7,7 @@ import com.ibm.callcenter.service.WorkOrderHistService;
 import com.ibm.callcenter.service.WorkOrderService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -63,7 +64,7 @@ public class WorkOrderServiceImpl extends BaseServiceImpl<WorkOrder, Long> imple
 						Long woClass, String userName, String userPhone, String userWechat, String userEmail, 
 						Integer sourceChannel, Integer status, Long operatorId) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("添加成功");
 
         WorkOrder entity = new WorkOrder();
@@ -97,7 +98,7 @@ public class WorkOrderServiceImpl extends BaseServiceImpl<WorkOrder, Long> imple
 						  Long woClass, String userName, String userPhone, String userWechat, String userEmail, 
 						  Integer sourceChannel, Integer status, Long operatorId) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("修改成功");
 
         WorkOrder entity = new WorkOrder();

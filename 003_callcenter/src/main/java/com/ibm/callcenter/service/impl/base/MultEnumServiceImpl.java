@@ -4,6 +4,7 @@ import com.ibm.callcenter.dao.base.MultEnumDao;
 import com.ibm.callcenter.model.MultLvlSysEnum;
 import com.ibm.callcenter.service.base.MultEnumService;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -31,7 +32,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 	@Override
 	public Result findMultList(String moduleId, String codeType, String level) throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("查询成功");
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("moduleId", moduleId);
@@ -47,7 +48,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 	@Override
 	public Result findSubMultList(String moduleId, String codeType, String pCodeValue) throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("查询成功");
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("moduleId", moduleId);
@@ -63,7 +64,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 	@Override
 	public Result findMultEnumByCode(String moduleId, String codeType, String codeValue) throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("查询成功");
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("moduleId", moduleId);
@@ -80,7 +81,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 	public Result addMultEnum(Long id, Long moduleId, String moduleTitle, Long codeType, String codeTypeName,
 			Integer layerLevel, Long codeValue, String codeMeaning, Long pCodeValue, String remark)throws Exception{
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("新增成功");
 		MultLvlSysEnum multEnum = new MultLvlSysEnum();
 
@@ -104,7 +105,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 	public Result updateMultEnum(Long id, Long moduleId, String moduleTitle, Long codeType, String codeTypeName,
 			Integer layerLevel, Long codeValue, String codeMeaning, Long pCodeValue, String remark)throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("修改成功");
 		MultLvlSysEnum multEnum = new MultLvlSysEnum();
 
@@ -127,7 +128,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 	@Override
 	public Result deleteMultEnum(Long id) throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("删除成功");
 		muleEnumDao.deleteById(id);
 		return result;

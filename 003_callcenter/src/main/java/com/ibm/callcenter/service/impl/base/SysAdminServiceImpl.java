@@ -57,7 +57,7 @@ public class SysAdminServiceImpl extends BaseServiceImpl<SysAdmin, Long> impleme
 	public Result save(String loginName, String loginPasswd, String realName, String telephone) {
 		Result result = new Result();
 		result.setMessage("添加成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		SysAdmin entity = new SysAdmin();
 		entity.setLoginName(loginName);
 		entity.setLoginPasswd(MD5.crypt(loginPasswd));
@@ -76,10 +76,10 @@ public class SysAdminServiceImpl extends BaseServiceImpl<SysAdmin, Long> impleme
 	@Override
 	public Result login(String name, String password, HttpServletRequest request) {
 		Result res = getUserByLoginName(name);
-		if (res.getResult() == 1) {
+		if (res.getResult() == Status.TRUE.intValue()) {
 			SysAdmin admin = (SysAdmin) res.getModel();
 			if (!admin.getLoginPasswd().equals(MD5.crypt(password))) {
-				res.setResult(0);
+				res.setResult(Status.FALSE);
 				res.setMessage("账号或者密码错误");
 				return res;
 			}
@@ -95,10 +95,10 @@ public class SysAdminServiceImpl extends BaseServiceImpl<SysAdmin, Long> impleme
 	@Override
 	public Result loginCustServiceReq(String name, String password, HttpServletRequest request) {
 		Result res = getCustServiceReqLoginName(name);
-		if (res.getResult() == 1) {
+		if (res.getResult() == Status.TRUE.intValue()) {
 			CustServiceRep admin = (CustServiceRep) res.getModel();
 			if (!admin.getPasswd().equals(MD5.crypt(password))) {
-				res.setResult(0);
+				res.setResult(Status.FALSE);
 				res.setMessage("账号或者密码错误");
 				res.setModel(null);
 				return res;
@@ -114,7 +114,7 @@ public class SysAdminServiceImpl extends BaseServiceImpl<SysAdmin, Long> impleme
 	@Override
 	public Result register(String name, String password, HttpServletRequest request) {
 		Result res = new Result();
-		res.setResult(1);
+		res.setResult(Status.TRUE);
 		res.setMessage("注册成功");
 
 		SysAdmin u = new SysAdmin();
@@ -136,7 +136,7 @@ public class SysAdminServiceImpl extends BaseServiceImpl<SysAdmin, Long> impleme
 	@Override
 	public Result getUserByLoginName(String LoginName) {
 		Result res = new Result();
-		res.setResult(0);
+		res.setResult(Status.FALSE);
 		res.setMessage("账号不存在");
 
 		Map<String, Object> map = new HashMap<>();
@@ -144,7 +144,7 @@ public class SysAdminServiceImpl extends BaseServiceImpl<SysAdmin, Long> impleme
 		List<SysAdmin> userList = sysAdminDao.findListPwd(map);
 		if (userList.size() > 0) {
 			res.setModel(userList.get(0));
-			res.setResult(1);
+			res.setResult(Status.TRUE);
 			res.setMessage("查询成功");
 		}
 
@@ -154,7 +154,7 @@ public class SysAdminServiceImpl extends BaseServiceImpl<SysAdmin, Long> impleme
 	@Override
 	public Result getCustServiceReqLoginName(String LoginName) {
 		Result res = new Result();
-		res.setResult(0);
+		res.setResult(Status.FALSE);
 		res.setMessage("账号不存在");
 
 		Map<String, Object> map = new HashMap<>();
@@ -162,7 +162,7 @@ public class SysAdminServiceImpl extends BaseServiceImpl<SysAdmin, Long> impleme
 		List<CustServiceRep> userList = custServiceRepDao.findListPwd(map);
 		if (userList.size() > 0) {
 			res.setModel(userList.get(0));
-			res.setResult(1);
+			res.setResult(Status.TRUE);
 			res.setMessage("查询成功");
 		}
 
@@ -172,7 +172,7 @@ public class SysAdminServiceImpl extends BaseServiceImpl<SysAdmin, Long> impleme
 	@Override
 	public Result updateById(Long id, String loginName, String pwd, String realName, String telephone, Integer status) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("维护成功");
 
 		SysAdmin entity = new SysAdmin();

@@ -6,6 +6,7 @@ import com.ibm.callcenter.model.SysArea;
 import com.ibm.callcenter.service.base.SysAreaService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -52,7 +53,7 @@ public class SysAreaServiceImpl extends BaseServiceImpl<SysArea, Long> implement
 			Long belongTo) {
 		Result result = new Result();
 		result.setMessage("添加成功!");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		SysArea entity = new SysArea();
 		entity.setAreaId(areaId);
 		entity.setTitle(title);
@@ -84,7 +85,7 @@ public class SysAreaServiceImpl extends BaseServiceImpl<SysArea, Long> implement
 		sysAreaDao.updateById(entity);
 		Result result = new Result();
 		result.setMessage("维护成功!");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setModel(entity);
 		
 		return result;
@@ -93,7 +94,7 @@ public class SysAreaServiceImpl extends BaseServiceImpl<SysArea, Long> implement
 	@Override
 	public Result delete(Long id) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("删除成功");
 		this.sysAreaDao.deleteById(id);
 		
@@ -109,7 +110,7 @@ public class SysAreaServiceImpl extends BaseServiceImpl<SysArea, Long> implement
 	@Override
 	public Result findList(Long pid, Integer level, Long countryCode) throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("查询成功");
 		Map<String, Object> param=new HashMap<String, Object>();
 		param.put("pid", pid);

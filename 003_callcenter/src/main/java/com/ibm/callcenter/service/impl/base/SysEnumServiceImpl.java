@@ -6,6 +6,7 @@ import com.ibm.callcenter.model.SysEnum;
 import com.ibm.callcenter.service.base.SysEnumService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -40,7 +41,7 @@ public class SysEnumServiceImpl extends BaseServiceImpl<SysEnum, Long> implement
 	public Result findList(Long moduleId, String moduleTitle, Long codeType, String codeTypeTitle, Integer layerLevel,
 			Long codeValue, String codeMeaning, String remark, Integer pageNum, Integer pageSize) throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("查询成功");
 		Map<String, Object> paramsMap = new HashMap<String, Object>();
 		paramsMap.put("moduleId", moduleId);
@@ -85,7 +86,7 @@ public class SysEnumServiceImpl extends BaseServiceImpl<SysEnum, Long> implement
 	public Result addSysEnum(Long moduleId, String moduleTitle, Long codeType, String codeTypeTitle, Integer layerLevel,
 			Long codeValue, String codeMeaning, String remark) throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("添加成功");
 		SysEnum entity = new SysEnum();
 		entity.setModuleId(moduleId);
@@ -119,7 +120,7 @@ public class SysEnumServiceImpl extends BaseServiceImpl<SysEnum, Long> implement
 	public Result updateSysEnum(Long id, Long moduleId, String moduleTitle, Long codeType, String codeTypeTitle,
 			Integer layerLevel, Long codeValue, String codeMeaning, String remark) throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("更新成功");
 		SysEnum se = this.getById(id);
 		if(se==null) {

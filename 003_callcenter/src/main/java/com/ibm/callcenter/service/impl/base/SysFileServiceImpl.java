@@ -6,6 +6,7 @@ import com.ibm.callcenter.model.SysFile;
 import com.ibm.callcenter.service.base.SysFileService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -77,7 +78,7 @@ public class SysFileServiceImpl extends BaseServiceImpl<SysFile, Long> implement
 			String minLogoUrl, Long resId, Long resType, Long opeType, String descript, Long userId, Long userType,
 			Integer width, Integer height, String ext, Long type, Integer status) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("添加成功");
 		SysFile entity = new SysFile();
 		entity.setId(id);
@@ -115,16 +116,16 @@ public class SysFileServiceImpl extends BaseServiceImpl<SysFile, Long> implement
 	@Override
 	public Result updateDownloadNum(Long id) {
 		Result res = new Result();
-		res.setResult(1);
+		res.setResult(Status.TRUE);
 		// Failures return result 0 with a message. Success keeps result 1 and sets no message.
 		if (id == null) {
-			res.setResult(0);
+			res.setResult(Status.FALSE);
 			res.setMessage("文件ID为空");
 			return res;
 		}
 		SysFile old = this.getById(id);
 		if (old == null) {
-			res.setResult(0);
+			res.setResult(Status.FALSE);
 			res.setMessage("DB文件记录不存在");
 			return res;
 

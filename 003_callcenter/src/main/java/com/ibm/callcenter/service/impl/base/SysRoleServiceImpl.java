@@ -7,6 +7,7 @@ import com.ibm.callcenter.model.SysRole;
 import com.ibm.callcenter.service.base.SysRoleService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -54,7 +55,7 @@ public class SysRoleServiceImpl extends BaseServiceImpl<SysRole, Long> implement
     @Override
     public Result save(String name, String des) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("添加成功");
         SysRole entity = new SysRole();
         entity.setName(name);
@@ -71,7 +72,7 @@ public class SysRoleServiceImpl extends BaseServiceImpl<SysRole, Long> implement
     @Override
     public Result update(Long id, String name, String des) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("修改成功");
         SysRole entity = new SysRole();
         entity.setId(id);
