@@ -38,7 +38,7 @@ import org.springframework.transaction.annotation.Transactional;
 public class QuestionAutoServiceImpl extends BaseServiceImpl<QuestionAuto, Long> implements QuestionAutoService{
 	private Logger logger = LoggerFactory.getLogger(getClass());
 	@Autowired
-	private QuestionAutoDAo questionAUtoDao ;
+	private QuestionAutoDAo questionAutoDao ;
 	
 	@Autowired
     private QuestionService questionService;
@@ -52,7 +52,7 @@ public class QuestionAutoServiceImpl extends BaseServiceImpl<QuestionAuto, Long>
 	
 	@Override
 	protected BaseDao<QuestionAuto, Long> getBaseDao() {
-		return questionAUtoDao;
+		return questionAutoDao;
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class QuestionAutoServiceImpl extends BaseServiceImpl<QuestionAuto, Long>
 		// before findList.
 		PageHelper.startPage(pageNum, pageSize);
 		List<QuestionAuto> resultList = null;
-		resultList  = questionAUtoDao.findList(param);
+		resultList  = questionAutoDao.findList(param);
 		PageBean<QuestionAuto> page = new PageBean<QuestionAuto>(resultList);
 		return page;
 	}
@@ -80,7 +80,7 @@ public class QuestionAutoServiceImpl extends BaseServiceImpl<QuestionAuto, Long>
 		Result result = new Result();
 		result.setResult(Status.TRUE);
 		result.setMessage("success");
-		QuestionAuto entity = questionAUtoDao.getById(id);
+		QuestionAuto entity = questionAutoDao.getById(id);
 		if(entity==null){
 			result.setResult(Status.FALSE);
 			result.setMessage("该记录不存在");
@@ -107,7 +107,7 @@ public class QuestionAutoServiceImpl extends BaseServiceImpl<QuestionAuto, Long>
 		entity.setFilePath(filePath);
 		// Every edit sets the status back to 1.
 		entity.setStatus(1);
-		questionAUtoDao.updateById(entity);
+		questionAutoDao.updateById(entity);
 		return result;
 	}
 	
@@ -119,7 +119,7 @@ public class QuestionAutoServiceImpl extends BaseServiceImpl<QuestionAuto, Long>
 		QuestionAuto entity = new QuestionAuto();
 		entity.setId(id);
 		entity.setStatus(status);
-		questionAUtoDao.updateById(entity);
+		questionAutoDao.updateById(entity);
 		return result;
 	}
 
@@ -138,7 +138,7 @@ public class QuestionAutoServiceImpl extends BaseServiceImpl<QuestionAuto, Long>
 		XSSFSheet sheet =workbook.createSheet(excelName);
 		
 		// 根据机器问题的ID,得到所有记录
-		List<QuestionAuto> quesList = this.questionAUtoDao.getByIds(ids);
+		List<QuestionAuto> quesList = this.questionAutoDao.getByIds(ids);
 		// 使用XSSFRow对象创建行
 		XSSFRow row = sheet.createRow(0);
 		XSSFCell cell = row.createCell(0);
@@ -196,7 +196,7 @@ public class QuestionAutoServiceImpl extends BaseServiceImpl<QuestionAuto, Long>
 		Map map = new HashMap();
 		// An empty map applies no filters, so every record is exported. This sheet has no ID
 		// column, unlike exportExcel.
-		List<QuestionAuto> quesList = this.questionAUtoDao.findList(map);
+		List<QuestionAuto> quesList = this.questionAutoDao.findList(map);
 		// 使用XSSFRow对象创建行
 		XSSFRow row = sheet.createRow(0);
 		XSSFCell cell = row.createCell(0);

@@ -22,11 +22,11 @@ import org.springframework.transaction.annotation.Transactional;
 public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> implements MultEnumService {
 
 	@Autowired
-	private MultEnumDao muleEnumDao;
+	private MultEnumDao multEnumDao;
 
 	@Override
 	protected BaseDao<MultLvlSysEnum, Long> getBaseDao() {
-		return muleEnumDao;
+		return multEnumDao;
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 		paramMap.put("level", level);
 		List<MultLvlSysEnum> resultList = null;
 
-		resultList = muleEnumDao.findList(paramMap);
+		resultList = multEnumDao.findList(paramMap);
 		result.setModel(resultList);
 		return result;
 	}
@@ -56,7 +56,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 		paramMap.put("pCodeValue", pCodeValue);
 		List<MultLvlSysEnum> resultList = null;
 
-		resultList = muleEnumDao.findList(paramMap);
+		resultList = multEnumDao.findList(paramMap);
 		result.setModel(resultList);
 		return result;
 	}
@@ -72,7 +72,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 		paramMap.put("codeValue", codeValue);
 		MultLvlSysEnum multEnum = null;
 
-		multEnum = muleEnumDao.selectMultEnumByCode(paramMap);
+		multEnum = multEnumDao.selectMultEnumByCode(paramMap);
 		result.setModel(multEnum);
 		return result;
 	}
@@ -97,7 +97,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 		multEnum.setRemark(remark);
 		multEnum.setCreateTime(new Date());
 		
-		muleEnumDao.save(multEnum);
+		multEnumDao.save(multEnum);
 		return result;
 	}
 
@@ -121,7 +121,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 		multEnum.setRemark(remark);
 		multEnum.setUpdateTime(new Date());
 		
-		muleEnumDao.updateById(multEnum);
+		multEnumDao.updateById(multEnum);
 		return result;
 	}
 
@@ -130,7 +130,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 		Result result = new Result();
 		result.setResult(Status.TRUE);
 		result.setMessage("删除成功");
-		muleEnumDao.deleteById(id);
+		multEnumDao.deleteById(id);
 		return result;
 	}
 	
