@@ -156,9 +156,9 @@ public class EngineNodeInfoServiceImpl extends BaseServiceImpl<EngineNodeInfo, I
 			// Only the first synonym sentence is used. Its id serves as relSentenceId to load the
 			// related sentences.
 			if(synonymSentences.size()!=0){
-				Map<String,Object> tempT = new HashMap<>();
-				tempT.put("relSentenceId",synonymSentences.get(0).getId());
-				List<SynonymSentence> list = synonymSentenceService.findList(tempT);
+				Map<String,Object> synParam = new HashMap<>();
+				synParam.put("relSentenceId",synonymSentences.get(0).getId());
+				List<SynonymSentence> list = synonymSentenceService.findList(synParam);
 				resList.addAll(list);
 			}
 			Question question = questionService.getById(qid.longValue());
