@@ -147,7 +147,7 @@ public class WorkOrderServiceImpl extends BaseServiceImpl<WorkOrder, Long> imple
         if (toUserId != null && toUserId == -1) {
             toUserId = getDepartDefaultUser(departId);
         }
-        WorkOrder entity = (WorkOrder) this.getBaseDao().getById(id);
+        WorkOrder entity = this.getBaseDao().getById(id);
         workOrderHistService.sendWorkOrderTo(id, departId, operatorId, toUserId, entity.getAcceptor(), content);
 
         Result result = update(id, null, null, null, null, departId, toUserId,
