@@ -20,11 +20,10 @@ import com.ibm.callcenter.util.HttpClientUtil;
 import com.ibm.callcenter.util.HttpUtils;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +33,6 @@ import java.util.concurrent.Executors;
 
 import net.sf.json.JSONObject;
 
-import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -163,11 +161,6 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 		}else {
 			ques.setqCategoryId(qCategoryId);
 		}
-		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
-		if (!StringUtils.isEmpty(startTime)) {
-		}
-		if (!StringUtils.isEmpty(endTime)) {
-		}
 		ques.setGuideFlag(guideFlag);
 		Date date=new Date();
 		Map<String,Object> param=new HashMap<>();
@@ -209,11 +202,6 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 		ques.setFilePath(filePath);
 		ques.setqCategoryId(qCategoryId);
 		ques.setUpdateTime(new Date());
-		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
-		if (!StringUtils.isEmpty(startTime)) {
-		}
-		if (!StringUtils.isEmpty(endTime)) {
-		}
 		if (qid!=null) {
 			Question tempQues=questionDao.getById(qid);
 			// The duplicate check runs only when the question text has changed. If the new text
@@ -307,7 +295,7 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 	public Result importBacth(String filePath, CustServiceRep admin) throws Exception {
 
 		Result result=new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("导入成功");
 		if (filePath==null || "".equals(filePath)) {
 			result.setMessage("文件存储路径不正确");
@@ -325,14 +313,13 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 		List<List<Map<String,Object>>> dataList=ExcelReaderUtil.readExcel(filePath,true,3);
 		Long endTime=System.currentTimeMillis();
 		logger.debug("读取文件时间:"+(endTime.longValue()-startTime.longValue()));
-		new ArrayList<>();
 		if (dataList!=null && dataList.size() > 0) {
 			//获取sheet
 			List<Map<String, Object>> list=dataList.get(0);
 			if (list!=null && list.size()>0) {
 				/*================判断导入数据是否重复以及具备答案=================*/
 				checkRepatExcelQuestion(list,result,batch);
-				if (result.getResult()!=1) {
+				if (result.getResult()!=Status.TRUE.intValue()) {
 					return result;
 				}
 				// Only blank rows: nothing is left to import once they are removed.
@@ -389,13 +376,13 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 		Question entity = this.add(question,answer,filePath,qCategoryId,guideFlag,startTime,endTime);
 		// The question itself is saved as a synonym sentence with flag 1. Each extra synonym is
 		// saved with flag 0 and that sentence's id as its parent.
-		Result res = synonymSentenceService.save((Integer) 1, question, null, entity.getQid().intValue(), 1, null);
+		Result res = synonymSentenceService.save(1, question, null, entity.getQid().intValue(), 1, null);
 		SynonymSentence ss = (SynonymSentence) res.getModel();
 		Long id = ss.getId();
 		if(synQuestion!=null)
 		{
 			synQuestion.stream().forEach(v->{
-				synonymSentenceService.save((Integer) 0, v.toString(), id, entity.getQid().intValue(), 1, null);
+				synonymSentenceService.save(0, v.toString(), id, entity.getQid().intValue(), 1, null);
 			});
 		}
 		return entity;

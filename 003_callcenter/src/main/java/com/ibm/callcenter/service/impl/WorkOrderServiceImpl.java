@@ -7,6 +7,7 @@ import com.ibm.callcenter.service.WorkOrderHistService;
 import com.ibm.callcenter.service.WorkOrderService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -63,7 +64,7 @@ public class WorkOrderServiceImpl extends BaseServiceImpl<WorkOrder, Long> imple
 						Long woClass, String userName, String userPhone, String userWechat, String userEmail, 
 						Integer sourceChannel, Integer status, Long operatorId) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("添加成功");
 
         WorkOrder entity = new WorkOrder();
@@ -97,7 +98,7 @@ public class WorkOrderServiceImpl extends BaseServiceImpl<WorkOrder, Long> imple
 						  Long woClass, String userName, String userPhone, String userWechat, String userEmail, 
 						  Integer sourceChannel, Integer status, Long operatorId) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("修改成功");
 
         WorkOrder entity = new WorkOrder();
@@ -146,7 +147,7 @@ public class WorkOrderServiceImpl extends BaseServiceImpl<WorkOrder, Long> imple
         if (toUserId != null && toUserId == -1) {
             toUserId = getDepartDefaultUser(departId);
         }
-        WorkOrder entity = (WorkOrder) this.getBaseDao().getById(id);
+        WorkOrder entity = this.getBaseDao().getById(id);
         workOrderHistService.sendWorkOrderTo(id, departId, operatorId, toUserId, entity.getAcceptor(), content);
 
         Result result = update(id, null, null, null, null, departId, toUserId,

@@ -4,6 +4,7 @@ import com.ibm.callcenter.dao.base.MultEnumDao;
 import com.ibm.callcenter.model.MultLvlSysEnum;
 import com.ibm.callcenter.service.base.MultEnumService;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 import com.ibm.callcenter.util.base.BaseDao;
 import com.ibm.callcenter.util.base.impl.BaseServiceImpl;
 
@@ -21,17 +22,17 @@ import org.springframework.transaction.annotation.Transactional;
 public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> implements MultEnumService {
 
 	@Autowired
-	private MultEnumDao muleEnumDao;
+	private MultEnumDao multEnumDao;
 
 	@Override
 	protected BaseDao<MultLvlSysEnum, Long> getBaseDao() {
-		return muleEnumDao;
+		return multEnumDao;
 	}
 
 	@Override
 	public Result findMultList(String moduleId, String codeType, String level) throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("查询成功");
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("moduleId", moduleId);
@@ -39,7 +40,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 		paramMap.put("level", level);
 		List<MultLvlSysEnum> resultList = null;
 
-		resultList = muleEnumDao.findList(paramMap);
+		resultList = multEnumDao.findList(paramMap);
 		result.setModel(resultList);
 		return result;
 	}
@@ -47,7 +48,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 	@Override
 	public Result findSubMultList(String moduleId, String codeType, String pCodeValue) throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("查询成功");
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("moduleId", moduleId);
@@ -55,7 +56,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 		paramMap.put("pCodeValue", pCodeValue);
 		List<MultLvlSysEnum> resultList = null;
 
-		resultList = muleEnumDao.findList(paramMap);
+		resultList = multEnumDao.findList(paramMap);
 		result.setModel(resultList);
 		return result;
 	}
@@ -63,7 +64,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 	@Override
 	public Result findMultEnumByCode(String moduleId, String codeType, String codeValue) throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("查询成功");
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("moduleId", moduleId);
@@ -71,7 +72,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 		paramMap.put("codeValue", codeValue);
 		MultLvlSysEnum multEnum = null;
 
-		multEnum = muleEnumDao.selectMultEnumByCode(paramMap);
+		multEnum = multEnumDao.selectMultEnumByCode(paramMap);
 		result.setModel(multEnum);
 		return result;
 	}
@@ -80,7 +81,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 	public Result addMultEnum(Long id, Long moduleId, String moduleTitle, Long codeType, String codeTypeName,
 			Integer layerLevel, Long codeValue, String codeMeaning, Long pCodeValue, String remark)throws Exception{
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("新增成功");
 		MultLvlSysEnum multEnum = new MultLvlSysEnum();
 
@@ -96,7 +97,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 		multEnum.setRemark(remark);
 		multEnum.setCreateTime(new Date());
 		
-		muleEnumDao.save(multEnum);
+		multEnumDao.save(multEnum);
 		return result;
 	}
 
@@ -104,7 +105,7 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 	public Result updateMultEnum(Long id, Long moduleId, String moduleTitle, Long codeType, String codeTypeName,
 			Integer layerLevel, Long codeValue, String codeMeaning, Long pCodeValue, String remark)throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("修改成功");
 		MultLvlSysEnum multEnum = new MultLvlSysEnum();
 
@@ -120,16 +121,16 @@ public class MultEnumServiceImpl extends BaseServiceImpl<MultLvlSysEnum, Long> i
 		multEnum.setRemark(remark);
 		multEnum.setUpdateTime(new Date());
 		
-		muleEnumDao.updateById(multEnum);
+		multEnumDao.updateById(multEnum);
 		return result;
 	}
 
 	@Override
 	public Result deleteMultEnum(Long id) throws Exception {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("删除成功");
-		muleEnumDao.deleteById(id);
+		multEnumDao.deleteById(id);
 		return result;
 	}
 	
