@@ -89,7 +89,7 @@ public class BusinessProdController {
 		Result res = new Result();
 		try {
 			// The lookup is by category id, not by link id.
-			res = businessProdService.getBsinessPordByQcateId(qCategoryId);
+			res = businessProdService.getBusinessProdByQcateId(qCategoryId);
 		}catch (Exception e) {
 			e.printStackTrace();
 			res.setMessage("error");

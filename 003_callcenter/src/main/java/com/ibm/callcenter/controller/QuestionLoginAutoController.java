@@ -80,7 +80,7 @@ public class QuestionLoginAutoController {
                                   @RequestParam("answer") String answer) {
         Result result = null;
         try {
-            result = questionAutoService.sendToQuesionT(id, question, answer);
+            result = questionAutoService.sendToQuestionT(id, question, answer);
         } catch (Exception e) {
             e.printStackTrace();
             result = new Result();

@@ -205,7 +205,7 @@ public class QuestionLoginController {
             // The session admin goes to the import along with the file path. The service's Result
             // becomes the response.
             CustServiceRep admin = (CustServiceRep)SessionUtil.getSession("admin", request);
-            result = questionService.importBacth(filePath, admin);
+            result = questionService.importBatch(filePath, admin);
         } catch (Exception e) {
             e.printStackTrace();
             result.setResult(10001);

@@ -9,11 +9,7 @@ public interface BusinessProdService extends BaseService<BusinessProd,Long> {
 
     Result update(Long  id, Long productId,Long productCateId, Long updateBy);
 
-    /**
-     * The name is spelled getBsinessPordByQcateId; implementations and callers must use it
-     * exactly.
-     */
-    Result getBsinessPordByQcateId(Long productCateId);
+    Result getBusinessProdByQcateId(Long productCateId);
 
     Result deleteByQcateId(Long productCateId);
 

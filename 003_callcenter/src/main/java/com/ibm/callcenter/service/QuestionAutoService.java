@@ -11,10 +11,7 @@ import java.util.List;
 public interface QuestionAutoService extends BaseService<QuestionAuto,Long> {
     PageBean<QuestionAuto> findPage(String onDemand, String customerName, String message, String varietyClass, String professionalCategory, Integer status, Integer pageNum, Integer pageSize) throws Exception;
 
-    /**
-     * The name is spelled sendToQuesionT; implementations and callers must use it exactly.
-     */
-    Result sendToQuesionT(Long qaId, String  routeCode,String routerName) throws Exception;
+    Result sendToQuestionT(Long id, String question, String answer) throws Exception;
 
     Result update(Long qaId,String question, String answer, String remark) throws Exception;
 

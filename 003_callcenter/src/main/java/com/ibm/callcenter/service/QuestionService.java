@@ -53,7 +53,7 @@ public interface QuestionService extends BaseService<Question,Long> {
      * @return
      * @throws Exception
      */
-    Result importBacth(String filePath, CustServiceRep custServiceRep) throws Exception;
+    Result importBatch(String filePath, CustServiceRep custServiceRep) throws Exception;
 
     /**
      * 保存主问题和同义词

@@ -173,7 +173,7 @@ public class SysMenuController {
 		result.setResult(1);
 		result.setMessage("success");
 		
-		sysRoleMenuService.deleteAllBydRoleId(roleId);
+		sysRoleMenuService.deleteAllByRoleId(roleId);
 		
 		if(menuList.size() != 0) {
 			List<SysRoleMenu> roleMenu = menuList.stream()

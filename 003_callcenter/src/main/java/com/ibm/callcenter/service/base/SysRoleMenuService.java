@@ -21,7 +21,7 @@ public interface SysRoleMenuService extends BaseService<SysRoleMenu,Long>{
      * 删除该角色下的所有的菜单ID
      * @param id
      */
-    public void deleteAllBydRoleId(Long id);
+    public void deleteAllByRoleId(Long roleId);
 
     /**
      * 保存RoleMenuIds

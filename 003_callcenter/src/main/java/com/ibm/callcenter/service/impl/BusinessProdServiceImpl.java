@@ -60,7 +60,7 @@ public class BusinessProdServiceImpl extends BaseServiceImpl<BusinessProd, Long>
 	}
 
 	@Override
-	public Result getBsinessPordByQcateId(Long qCategoryId) {
+	public Result getBusinessProdByQcateId(Long qCategoryId) {
 		Result result = new Result();
 		result.setResult(Status.TRUE);
 		result.setMessage("success");

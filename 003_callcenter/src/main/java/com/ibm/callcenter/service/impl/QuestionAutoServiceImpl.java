@@ -76,7 +76,7 @@ public class QuestionAutoServiceImpl extends BaseServiceImpl<QuestionAuto, Long>
 	}
 
 	@Override
-	public Result sendToQuesionT(Long id,String question,String answer) throws Exception {
+	public Result sendToQuestionT(Long id,String question,String answer) throws Exception {
 		Result result = new Result();
 		result.setResult(Status.TRUE);
 		result.setMessage("success");

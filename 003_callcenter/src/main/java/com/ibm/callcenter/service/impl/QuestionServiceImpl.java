@@ -292,7 +292,7 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 
 	
 	@Override
-	public Result importBacth(String filePath, CustServiceRep admin) throws Exception {
+	public Result importBatch(String filePath, CustServiceRep admin) throws Exception {
 
 		Result result=new Result();
 		result.setResult(Status.TRUE);
@@ -419,7 +419,7 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
             return;
         }
         // Rows where both question and answer are blank are removed from the caller's list in
-        // place. i-- revisits the element that shifted into the removed slot. importBacth's row
+        // place. i-- revisits the element that shifted into the removed slot. importBatch's row
         // count therefore excludes these rows. Each kept row records its spreadsheet row number
         // (the header is row 1) under "row".
         for (int i = 0, row = 2; i < targetList.size(); i++, row++) {
@@ -478,7 +478,7 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
                 }
             }
         }
-        // Any missing answer or duplicate sets result to 10002. importBacth treats any value other
+        // Any missing answer or duplicate sets result to 10002. importBatch treats any value other
         // than 1 as a reason to stop before importing.
         if (isRepat) {
             batch.setDes("表格数据错误，请查看任务管理问题批量导入详情");
@@ -614,7 +614,7 @@ public class QuestionServiceImpl extends BaseServiceImpl<Question, Long> impleme
 		
 		/**
 		 * This blocks while requestLimit NLP calls are in progress (100 by default). With the
-		 * five-thread pool in importBacth, at most five callers hold it at once.
+		 * five-thread pool in importBatch, at most five callers hold it at once.
 		 */
 		public synchronized void doLock() {
 			while(requestNum >= requestLimit ) {

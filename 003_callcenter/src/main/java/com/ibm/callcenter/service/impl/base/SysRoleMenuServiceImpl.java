@@ -39,7 +39,7 @@ public class SysRoleMenuServiceImpl extends BaseServiceImpl<SysRoleMenu, Long> i
      * 删除角色中间表中指定的角色下的关联数据
      */
     @Override
-    public void deleteAllBydRoleId(Long roleId) {
+    public void deleteAllByRoleId(Long roleId) {
         Map<String, Object> map = new HashMap<String, Object>();
         // Removes every role-menu link of this role. The role id is passed under the key "roleId".
         map.put("roleId", roleId);
