@@ -7,5 +7,5 @@ public interface CastToDocxService {
     /**
      * The name starts uppercase; implementations and callers must use CastFileToDocx exactly.
      */
-    Result CastFileToDocx(String filePath, Long userId);
+    Result CastFileToDocx(String filePath, Long fileHistId);
 }

@@ -13,7 +13,7 @@ public interface QuestionAutoService extends BaseService<QuestionAuto,Long> {
 
     Result sendToQuestionT(Long id, String question, String answer) throws Exception;
 
-    Result update(Long qaId,String question, String answer, String remark) throws Exception;
+    Result update(Long qaId,String question, String answer, String filePath) throws Exception;
 
     Result updateStatus(Long qaId, Integer status);
 

@@ -15,23 +15,23 @@ public interface FileUploadService{
 	 * 上传整理好的文件到指定的文件夹
 	 * @param f
 	 * @param name
-	 * @param type
-	 * @param content
+	 * @param rootPath
+	 * @param folder
 	 * @param ownerId
 	 * @return
 	 * @throws Exception
      */
-	public Result upload(MultipartFile f, String name, String type, String content, Long ownerId) throws Exception;
+	public Result upload(MultipartFile f, String name, String rootPath, String folder, Long ownerId) throws Exception;
 
 	/**
 	 * 上传文件不保存文件历史记录到数据库
 	 * @param f
 	 * @param name
-	 * @param type
-	 * @param content
+	 * @param rootPath
+	 * @param folder
 	 * @param ownerId
 	 * @return
 	 * @throws Exception
      */
-	public Result<Map<String,Object>> uploadNoHistory(MultipartFile f, String name, String type, String content, Long ownerId) throws Exception;
+	public Result<Map<String,Object>> uploadNoHistory(MultipartFile f, String name, String rootPath, String folder, Long ownerId) throws Exception;
 }

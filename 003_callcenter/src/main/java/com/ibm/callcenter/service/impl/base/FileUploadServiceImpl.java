@@ -27,16 +27,16 @@ public class FileUploadServiceImpl implements FileUploadService {
     /**
      * 以 时间戳+随机数 命名保存（同名上传不相互覆盖），并写入上传记录 file_hist
      * @param name 文档名称
-     * @param type 根目录
-     * @param content 文件夹
+     * @param rootPath 根目录
+     * @param folder 文件夹
      * @return model: url 相对路径，id 上传记录id
      */
     @Override
-    public Result upload(MultipartFile f, String name, String type, String content, Long ownerId) throws Exception {
+    public Result upload(MultipartFile f, String name, String rootPath, String folder, Long ownerId) throws Exception {
         String original = f.getOriginalFilename() == null ? "" : f.getOriginalFilename();
         String ext = getExt(original).isEmpty() ? getExt(name) : getExt(original);
-        String url = content + "/" + System.currentTimeMillis() + RandomUtil.random(6) + (ext.isEmpty() ? "" : "." + ext);
-        Result result = write(f, type, url);
+        String url = folder + "/" + System.currentTimeMillis() + RandomUtil.random(6) + (ext.isEmpty() ? "" : "." + ext);
+        Result result = write(f, rootPath, url);
         if (result.getResult() != Status.TRUE.intValue()) {
             return result;
         }
@@ -53,9 +53,9 @@ public class FileUploadServiceImpl implements FileUploadService {
      * @return model: fileName 文件名，url 相对路径
      */
     @Override
-    public Result<Map<String, Object>> uploadNoHistory(MultipartFile f, String name, String type, String content, Long ownerId) throws Exception {
-        String url = content + "/" + name;
-        Result<Map<String, Object>> result = write(f, type, url);
+    public Result<Map<String, Object>> uploadNoHistory(MultipartFile f, String name, String rootPath, String folder, Long ownerId) throws Exception {
+        String url = folder + "/" + name;
+        Result<Map<String, Object>> result = write(f, rootPath, url);
         if (result.getResult() == Status.TRUE.intValue()) {
             Map<String, Object> model = new HashMap<>();
             model.put("fileName", name);
