@@ -3,6 +3,7 @@ package com.ibm.callcenter.controller.base;
 import com.ibm.callcenter.model.BackMessage;
 import com.ibm.callcenter.service.base.WorkFlowService;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +42,7 @@ public class WorkFlowController {
 			status = jsonObj.getInt("status");
 		} catch (JSONException e) {
 			Result<BackMessage> result = new Result<BackMessage>();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("您发送的json信息有误");
 			return result;
 		}

@@ -34,6 +34,7 @@ import com.ibm.callcenter.util.MatchUtil;
 import com.ibm.callcenter.util.ParamCheck;
 import com.ibm.callcenter.util.RedisSession;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -114,7 +115,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 		} catch (XiaoMTryAgainException e) {
 			logger.info(e.getMessage());
 			Result<BackMessage> result = new Result<BackMessage>();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage(e.getMessage());
 			return result;
 		} catch (Exception e) {
@@ -125,7 +126,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 			logger.error(e.getMessage());
 			redisService.hmPut(userid, "workFlow", session, sessionTimeout);
 			Result<BackMessage> result = new Result<BackMessage>();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("服务器出错，请您稍后再尝试此功能");
 			return result;
 		}
@@ -151,7 +152,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
 		backMessage.setFlag(status);
 		Result<BackMessage> result = new Result<BackMessage>();
 		result.setModel(backMessage);
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("success");
 		
 		// final_valid_question lives for one turn only: it is removed here and put back only when
