@@ -4,6 +4,7 @@ import com.ibm.callcenter.model.CustServiceRep;
 import com.ibm.callcenter.service.CustServiceRepService;
 import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.SessionUtil;
+import com.ibm.callcenter.util.Status;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -31,17 +32,17 @@ public class CSRLoginController {
 		// Plain 1 and 0 mark success and failure here, instead of Status constants.
 		Result<CustServiceRep> result = new Result<CustServiceRep>();
 		result.setMessage("success");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		// The account is checked before the password. When both are missing, only the username
 		// message is returned.
 		if(StringUtils.isEmpty(acctNo)) {
 			result.setMessage("请输入用户名");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		if(StringUtils.isEmpty(passwd)) {
 			result.setMessage("请输入密码");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		try {
@@ -50,7 +51,7 @@ public class CSRLoginController {
 		}catch(Exception e) {
 			e.printStackTrace();
 			result.setMessage("error");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 		}
 		return result;
 	}
@@ -63,14 +64,14 @@ public class CSRLoginController {
 	@PostMapping("login/csr/logout")
 	public Result logout(HttpServletRequest httpServletRequest) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("success");
 		try{
 			// Only the "csr" attribute is removed. Other session attributes stay.
 			SessionUtil.removeSession("csr", httpServletRequest);
 		}catch(Exception e){
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("error");
 		}
 		return result;

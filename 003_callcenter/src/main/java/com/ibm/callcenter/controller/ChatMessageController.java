@@ -4,6 +4,7 @@ import com.ibm.callcenter.model.ChatMessage;
 import com.ibm.callcenter.service.ChatMessageService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 
 import java.util.Collections;
 import java.util.Map;
@@ -38,11 +39,11 @@ public class ChatMessageController {
 	) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		if(id == null){
 			result.setMessage("聊天记录ID不能为空");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 
@@ -52,12 +53,12 @@ public class ChatMessageController {
 		}catch(Exception e){
 			e.printStackTrace();
 			result.setMessage("查询失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		if(chatMessage == null){
 			result.setMessage("该聊天信息不存在");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 		} else {
 			result.setModel(chatMessage);
 		}
@@ -81,7 +82,7 @@ public class ChatMessageController {
 			@RequestParam(value = "pageNum", required = false) Integer pageNum) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		pageNum = pageNum == null ? 1 : pageNum;
 		pageSize = pageSize == null ? 10 : pageSize;
@@ -94,7 +95,7 @@ public class ChatMessageController {
 			page = chatMessageService.findPage(type, content, status, pageNum, pageSize) ;
 		}catch(Exception e){
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -120,7 +121,7 @@ public class ChatMessageController {
 			@RequestParam(value = "pageNum", required = false) Integer pageNum) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		
 		pageNum = pageNum == null ? 1 : pageNum;
 		pageSize = pageSize == null ? 10 : pageSize;
@@ -133,7 +134,7 @@ public class ChatMessageController {
 			page = chatMessageService.findPageOrder(type, content, status, pageNum, pageSize) ;
 		}catch(Exception e){
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -152,7 +153,7 @@ public class ChatMessageController {
 			@RequestParam(value = "pageNum", required = false) Integer pageNum) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		pageNum = pageNum == null ? 1 : pageNum;
 		pageSize = pageSize == null ? 10 : pageSize;
@@ -162,7 +163,7 @@ public class ChatMessageController {
 			page = chatMessageService.findPageQA(search, pageNum, pageSize) ;
 		}catch(Exception e){
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -180,13 +181,13 @@ public class ChatMessageController {
 			@RequestParam(value = "id", required = false) Integer id) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		try {
 			result = chatMessageService.findContext(id) ;
 		}catch(Exception e){
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -209,7 +210,7 @@ public class ChatMessageController {
 	{
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		pageNum = pageNum == null ? 1 : pageNum;
 		pageSize = pageSize == null ? 50 : pageSize;
@@ -222,7 +223,7 @@ public class ChatMessageController {
 			}
 		}catch(Exception e){
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -242,11 +243,11 @@ public class ChatMessageController {
 			chatMessage.setId(messageId);
 			chatMessage.setJudgeType(judgeType);
 			chatMessageService.updateById(chatMessage);
-			result.setResult(1);
+			result.setResult(Status.TRUE);
 			result.setMessage("评价成功，感谢您的评价");
 		}catch (Exception e){
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("暂时无法评价，请稍后再试");
 		}
 		return result;

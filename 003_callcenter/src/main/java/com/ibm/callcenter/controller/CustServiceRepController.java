@@ -42,11 +42,11 @@ public class CustServiceRepController {
 	public Result getById(@PathVariable Long id) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		if( id == null){
 			result.setMessage("客服ID不能为空");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		CustServiceRep custServiceRep = null;
@@ -55,12 +55,12 @@ public class CustServiceRepController {
 		}catch(Exception e){
 			e.printStackTrace();
 			result.setMessage("查询失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		if(custServiceRep == null){
 			result.setMessage("该客服信息不存在");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 		} else {
 			result.setModel(custServiceRep);
 		}
@@ -95,7 +95,7 @@ public class CustServiceRepController {
 
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		pageNum = pageNum == null ? 1 : pageNum;
 		pageSize = pageSize == null ? 10 : pageSize;
@@ -111,7 +111,7 @@ public class CustServiceRepController {
 			page = custServiceRepService.findPage(acctNo, realName, nickName, status, departId, isDefault, pageNum, pageSize) ;
 		}catch(Exception e){
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -141,7 +141,7 @@ public class CustServiceRepController {
 
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		if(status == null){
 			status = 1;
@@ -151,7 +151,7 @@ public class CustServiceRepController {
 			list = custServiceRepService.findList(acctNo, realName, nickName, status, departId, isDefault) ;
 		}catch(Exception e){
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -172,7 +172,7 @@ public class CustServiceRepController {
 					custServiceRep.getPhone(),custServiceRep.getEmail(),custServiceRep.getRoleId(),custServiceRep.getDepartId(),custServiceRep.getBusinessId(),custServiceRep.getIsDefault(),operatorId) ;
 		}catch(Exception e){
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("新增失败!");
 		}
 		return result;
@@ -191,7 +191,7 @@ public class CustServiceRepController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("修改失败！");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 
@@ -207,14 +207,14 @@ public class CustServiceRepController {
 	@DeleteMapping("/delete/{id}")
 	public Result delete(@PathVariable(value= "id",required=true) Long id) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("删除成功！");
 		try {
 			custServiceRepService.deleteById(id) ;
 		}catch(Exception e){
 			e.printStackTrace();
 			result.setMessage("删除失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		return result;
@@ -238,7 +238,7 @@ public class CustServiceRepController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("重置密码失败！");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 
@@ -260,7 +260,7 @@ public class CustServiceRepController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("修改失败！");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		return result;
@@ -274,11 +274,11 @@ public class CustServiceRepController {
 	public Result getDetailById(@PathVariable Long id) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		if( id == null){
 			result.setMessage("客服ID不能为空");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		try {
@@ -286,7 +286,7 @@ public class CustServiceRepController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("查询失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 

@@ -5,6 +5,7 @@ import com.ibm.callcenter.model.CustomerJudge;
 import com.ibm.callcenter.service.CustomerJudgeService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 
 import java.util.Date;
 import java.util.List;
@@ -46,7 +47,7 @@ public class CustomerJudgeController{
 		try {
 			PageBean<CustomerJudge> page = customerJudgeService.findPage(servicerKey, customerKey, judgeType, customerStatus, judgeStatus, beginTime, endTime, pageSize, pageNum);
 			result.setModel(page);
-			result.setResult(1);
+			result.setResult(Status.TRUE);
 			result.setMessage("查询成功");
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -62,7 +63,7 @@ public class CustomerJudgeController{
 		try {
 			List<CountByType> counts = customerJudgeService.countTypes();
 			result.setModel(counts);
-			result.setResult(1);
+			result.setResult(Status.TRUE);
 			result.setMessage("查询成功");
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -113,7 +114,7 @@ public class CustomerJudgeController{
 			customerJudge.setCreateTime(new Date());
 			customerJudge.setContent(remark);
 			customerJudgeService.save(customerJudge);
-			result.setResult(1);
+			result.setResult(Status.TRUE);
 			result.setMessage("评价成功");
 		}catch (Exception e){
 			e.printStackTrace();

@@ -4,6 +4,7 @@ import com.ibm.callcenter.model.CustomerManage;
 import com.ibm.callcenter.service.CustomerManageService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +39,7 @@ public class CustomerManageController {
 		try {
 			PageBean<CustomerManage> page = customerManageService.findPageJoinMessage(key, servicerId, pageNum, pageSize);
 			result.setModel(page);
-			result.setResult(1);
+			result.setResult(Status.TRUE);
 			result.setMessage("查询成功");
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -68,7 +69,7 @@ public class CustomerManageController {
 			}
 			PageBean<CustomerManage> page = customerManageService.getPageJoinMessage(servicerId,typeList,pageNum,pageSize);
 			result.setModel(page);
-			result.setResult(1);
+			result.setResult(Status.TRUE);
 			result.setMessage("查询成功");
 		}catch (Exception e) {
 			e.printStackTrace();

@@ -6,6 +6,7 @@ import com.ibm.callcenter.service.DepartmentService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.SessionUtil;
+import com.ibm.callcenter.util.Status;
 
 import java.util.List;
 
@@ -45,11 +46,11 @@ public class DepartmentController {
 	public Result getById(@PathVariable Long id) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		// A null id is answered here, before the service is called.
 		if(id == null) {
 			result.setMessage("部门ID不能为空");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		Department department = null;
@@ -58,14 +59,14 @@ public class DepartmentController {
 		}catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("查询失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		// A missing department counts as a failure, but the model is still set below, so the
 		// client gets result 0 with a null model.
 		if(department == null) {
 			result.setMessage("该部门信息不存在");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 		}
 		result.setModel(department);
 		return result;
@@ -89,7 +90,7 @@ public class DepartmentController {
 			@RequestParam(value="pageNum", required=false) Integer pageNum) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		// Page numbers start at 1. Absent paging parameters fall back to page 1 with 10 rows; zero
 		// or negative values are passed on unchanged.
 		pageNum = (pageNum == null) ? 1 : pageNum;
@@ -99,7 +100,7 @@ public class DepartmentController {
 			page = departmentService.findPage(departName, parentId, status, pageNum, pageSize);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -121,13 +122,13 @@ public class DepartmentController {
 			@RequestParam(value="status", required=false) Integer status) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		List<Department> list = null;
 		try {
 			list = departmentService.findList(departName, parentId, status);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -156,7 +157,7 @@ public class DepartmentController {
 			result = departmentService.save(department.getDepartName(), department.getDepartDes(), department.getParentId(), department.getLayer(), department.getLinkmanId(), department.getRemark(), operatorId);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("新增失败!");
 		}
 		return result;
@@ -184,7 +185,7 @@ public class DepartmentController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("修改失败！");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		
@@ -200,14 +201,14 @@ public class DepartmentController {
 		Result result = new Result();
 		// Success is preset and only an exception flips it, so the reply does not say whether a
 		// row with this id existed.
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("删除成功！");
 		try {
 			departmentService.deleteById(id);
 		}catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("删除失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		return result;

@@ -6,6 +6,7 @@ import com.ibm.callcenter.service.EmotionalWordsService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.SessionUtil;
+import com.ibm.callcenter.util.Status;
 
 import java.util.List;
 
@@ -44,10 +45,10 @@ public class EmotionalWordsController {
 	public Result getById(@PathVariable Long id) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		if(id == null) {
 			result.setMessage("多维度词语ID不能为空");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		EmotionalWords emotionalWords = null;
@@ -56,14 +57,14 @@ public class EmotionalWordsController {
 		}catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("查询失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		// A missing word counts as a failure, but the null model is still set below together with
 		// result 0.
 		if(emotionalWords == null) {
 			result.setMessage("该多维度词语信息不存在");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 		}
 		result.setModel(emotionalWords);
 		return result;
@@ -87,7 +88,7 @@ public class EmotionalWordsController {
 			@RequestParam(value="pageNum", required=false) Integer pageNum) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		// Paging starts at page 1 and defaults to 10 rows; other values, including zero or
 		// negatives, go through unchanged.
 		pageNum = (pageNum == null) ? 1 : pageNum;
@@ -97,7 +98,7 @@ public class EmotionalWordsController {
 			page = emotionalWordsService.findPage(type, word, status, pageNum, pageSize);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -119,13 +120,13 @@ public class EmotionalWordsController {
 			@RequestParam(value="status", required=false) Integer status) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		List<EmotionalWords> list = null;
 		try {
 			list = emotionalWordsService.findList(type, word, status);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -153,7 +154,7 @@ public class EmotionalWordsController {
 			result = emotionalWordsService.save(emotionalWords.getType(), emotionalWords.getWord(), operatorId);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("新增失败!");
 		}
 		return result;
@@ -181,7 +182,7 @@ public class EmotionalWordsController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("修改失败！");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		
@@ -197,14 +198,14 @@ public class EmotionalWordsController {
 		Result result = new Result();
 		// Success is preset and only an exception changes it, so deleting an id with no row still
 		// reports success unless the service throws.
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("删除成功！");
 		try {
 			emotionalWordsService.deleteById(id);
 		}catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("删除失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		return result;

@@ -56,7 +56,7 @@ public class FileHistController {
             @RequestParam(value = "search", required = false) String search) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         // search is passed to the service untouched, or as null when absent. Paging defaults to
         // page 1 with 10 rows.
         pageNum = (pageNum == null) ? 1 : pageNum;
@@ -66,7 +66,7 @@ public class FileHistController {
             page = fileHistService.findPage(status, pageNum, pageSize, search);
         } catch (Exception e) {
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
             return result;
         }

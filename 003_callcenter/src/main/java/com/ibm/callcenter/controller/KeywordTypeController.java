@@ -6,6 +6,7 @@ import com.ibm.callcenter.service.KeywordTypeService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.SessionUtil;
+import com.ibm.callcenter.util.Status;
 
 import java.util.List;
 
@@ -35,11 +36,11 @@ public class KeywordTypeController {
     public Result getById(@PathVariable Long id) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         if (id == null) {
             result.setMessage("多维度词语ID不能为空");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
 
@@ -49,12 +50,12 @@ public class KeywordTypeController {
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage("查询失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         if (keywordType == null) {
             result.setMessage("该多维度词语信息不存在");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
         }
         result.setModel(keywordType);
 
@@ -70,7 +71,7 @@ public class KeywordTypeController {
 						   @RequestParam(value = "pageNum", required = false) Integer pageNum) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		pageNum = (pageNum == null) ? 1 : pageNum;
 		pageSize = (pageSize == null) ? 10 : pageSize;
@@ -79,7 +80,7 @@ public class KeywordTypeController {
 			page = keywordTypeService.findPage(type, keyword, typeName, longFlag, pageNum, pageSize);
 		} catch (Exception e) {
 			e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
 			return result;
 		}
@@ -94,14 +95,14 @@ public class KeywordTypeController {
 						   @RequestParam(value = "longFlag", required = false) Integer longFlag) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		List<KeywordType> list = null;
 		try {
 			list = keywordTypeService.findList(type, keyword, typeName, longFlag);
 		} catch (Exception e) {
 			e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
 			return result;
 		}
@@ -122,7 +123,7 @@ public class KeywordTypeController {
 					                         operatorId);
 		} catch (Exception e) {
 			e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("新增失败!");
 		}
 		return result;
@@ -142,7 +143,7 @@ public class KeywordTypeController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("修改失败！");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 
 		}
 		return result;
@@ -151,14 +152,14 @@ public class KeywordTypeController {
 	@DeleteMapping(value = "/delete/{id}")
 	public Result delete(@PathVariable(value = "id", required = true) Long id) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("删除成功！");
 		try {
 			keywordTypeService.deleteById(id);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("删除失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 		}
 		return result;
 	}

@@ -6,6 +6,7 @@ import com.ibm.callcenter.service.PoliteWordService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.SessionUtil;
+import com.ibm.callcenter.util.Status;
 
 import java.util.List;
 
@@ -35,11 +36,11 @@ public class PoliteWordController {
     public Result getById(@PathVariable Long id) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         if (id == null) {
             result.setMessage("同义词ID不能为空");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
 
@@ -49,12 +50,12 @@ public class PoliteWordController {
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage("查询失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         if (politeWord == null) {
             result.setMessage("该同义词信息不存在");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
         }
         result.setModel(politeWord);
 
@@ -68,7 +69,7 @@ public class PoliteWordController {
 						   @RequestParam(value = "pageNum", required = false) Integer pageNum) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		pageNum = (pageNum == null) ? 1 : pageNum;
 		pageSize = (pageSize == null) ? 10 : pageSize;
@@ -77,7 +78,7 @@ public class PoliteWordController {
 			page = politeWordService.findPage(type, sentence, pageNum, pageSize);
 		} catch (Exception e) {
 			e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
 			return result;
 		}
@@ -90,13 +91,13 @@ public class PoliteWordController {
 						   @RequestParam(value = "sentence", required = false) String sentence) {
 		Result result = new Result();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		List<PoliteWord> list = null;
 		try {
 			list = politeWordService.findList(type, sentence);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
 			return result;
 		}
@@ -116,7 +117,7 @@ public class PoliteWordController {
 					                         operatorId);
 		} catch (Exception e) {
 			e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("新增失败!");
 		}
 		return result;
@@ -135,7 +136,7 @@ public class PoliteWordController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("修改失败！");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 
 		}
 		return result;
@@ -144,14 +145,14 @@ public class PoliteWordController {
 	@DeleteMapping(value = "/delete/{id}")
 	public Result delete(@PathVariable(value = "id", required = true) Long id) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("删除成功！");
 		try {
 			politeWordService.deleteById(id);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("删除失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 		}
 		return result;
 	}

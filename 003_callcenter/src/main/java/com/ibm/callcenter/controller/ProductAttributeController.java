@@ -6,6 +6,7 @@ import com.ibm.callcenter.service.ProductAttributeService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.SessionUtil;
+import com.ibm.callcenter.util.Status;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.validation.Valid;
@@ -35,7 +36,7 @@ public class ProductAttributeController {
 						   @RequestParam("pageNum") Integer pageNum,
 						   @RequestParam("pageSize") Integer pageSize) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("查询成功");
 		pageNum = (pageNum == null) ? 1 : pageNum;
 		pageSize = (pageSize == null) ? 10 : pageSize;
@@ -44,7 +45,7 @@ public class ProductAttributeController {
 			page = productAttributeService.findPage(search, productId, pageNum, pageSize);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败");
 			return result;
 		}
@@ -61,7 +62,7 @@ public class ProductAttributeController {
 			result = productAttributeService.save(productAttribute.getName(), productAttribute.getProductId(), operatorId);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("新增失败");
 			return result;
 		}
@@ -77,7 +78,7 @@ public class ProductAttributeController {
 			result = productAttributeService.update(id, productAttribute.getName(), productAttribute.getProductId(), operatorId);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("更新失败");
 			return result;
 		}
@@ -91,7 +92,7 @@ public class ProductAttributeController {
 			result = productAttributeService.getDetail(id);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败");
 			return result;
 		}
@@ -105,7 +106,7 @@ public class ProductAttributeController {
 			result = productAttributeService.deleteProductAttribute(id);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("删除失败");
 		}
 		return result;

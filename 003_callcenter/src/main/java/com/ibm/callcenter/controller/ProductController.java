@@ -42,14 +42,14 @@ public class ProductController {
 	@GetMapping("/findList")
 	public Result findList(@RequestParam("parentId") Long parentId) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("查询成功");
 		List<Product> list = null;
 		try {
 			list = productService.findList(parentId);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败");
 			return result;
 		}
@@ -66,7 +66,7 @@ public class ProductController {
 			result = productService.save(product.getLevel(), product.getName(), product.getParentId(), operatorId);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("新增失败");
 			return result;
 		}
@@ -80,7 +80,7 @@ public class ProductController {
 			result = productService.getDetail(id);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败!");
 			return result;
 		}
@@ -96,7 +96,7 @@ public class ProductController {
 			result = productService.update(id, product.getLevel(), product.getName(), product.getParentId(), operatorId);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("更新失败");
 			return result;
 		}
@@ -106,14 +106,14 @@ public class ProductController {
 	@DeleteMapping("/delete/{id}")
 	public Result delete(@PathVariable("id") Long id,HttpServletRequest request) {
 		Result result = new Result();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("删除成功");
 		try {
 
 			result = productService.deleteProduct(id);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("删除失败");
 		}
 		return result;

@@ -8,6 +8,7 @@ import com.ibm.callcenter.service.QuestionCategoryService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.SessionUtil;
+import com.ibm.callcenter.util.Status;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,10 +54,10 @@ public class QuestionCategoryController {
 		// flag to 0 before it returns.
 		Result result = new Result<QuestionCategory>();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		if (id == null) {
 			result.setMessage("问题分类ID不能为空");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 
@@ -66,14 +67,14 @@ public class QuestionCategoryController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("查询失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		// A category that is not found counts as a failure (0). Its message differs from the one
 		// in the catch, so "not found" and "query error" stay distinguishable.
 		if (questionCategory == null) {
 			result.setMessage("该问题分类信息不存在");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		result.setModel(questionCategory);
@@ -88,7 +89,7 @@ public class QuestionCategoryController {
 
 		Result result = new Result<PageBean<QuestionCategory>>();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		// Missing paging values default to page 1 with 10 rows. Values that are sent go to the
 		// service unchecked, so 0 or negative numbers reach it as they are.
@@ -99,7 +100,7 @@ public class QuestionCategoryController {
 			page = this.questionCategoryService.findPage(name, parentId, pageNum, pageSize);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -113,7 +114,7 @@ public class QuestionCategoryController {
 
 		Result result = new Result<List<QuestionCategory>>();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		List<QuestionCategory> list = null;
 		List<QuestionCategoryVo> listVo = new ArrayList<QuestionCategoryVo>();
@@ -130,7 +131,7 @@ public class QuestionCategoryController {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -157,7 +158,7 @@ public class QuestionCategoryController {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("保存失败!");
 		}
 		return result;
@@ -180,7 +181,7 @@ public class QuestionCategoryController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("修改失败！");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		return result;
@@ -196,7 +197,7 @@ public class QuestionCategoryController {
 	@DeleteMapping("/delete/{id}")
 	public Result delete(@PathVariable(value = "id", required = true) Long id) {
 		Result result = new Result<QuestionCategory>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("删除成功！");
 
 		try {
@@ -208,7 +209,7 @@ public class QuestionCategoryController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("删除失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		return result;

@@ -44,7 +44,7 @@ public class QuestionLoginAutoController {
             // parameter order.
             PageBean<QuestionAuto> page = questionAutoService.findPage(scenario, search, answer, source, keyword, status,
                     pageSize, pageNum);
-            result.setResult(1);
+            result.setResult(Status.TRUE);
             result.setMessage("查询成功");
             result.setModel(page);
         } catch (Exception e) {

@@ -72,7 +72,7 @@ public class QuestionLoginController {
             PageBean<Question> page = questionService.findPage(question, answer, keyword, source, categoryId, pageSize,
                     pageNum, null, null);
             result.setModel(page);
-            result.setResult(1);
+            result.setResult(Status.TRUE);
             result.setMessage("查询成功");
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,7 +115,7 @@ public class QuestionLoginController {
                 return result;
             }
             result.setModel(ques);
-            result.setResult(1);
+            result.setResult(Status.TRUE);
             result.setMessage("保存成功");
         } catch (Exception e) {
             e.printStackTrace();
@@ -159,7 +159,7 @@ public class QuestionLoginController {
                 return result;
             }
             result.setModel(ques);
-            result.setResult(1);
+            result.setResult(Status.TRUE);
             result.setMessage("保存成功");
         } catch (Exception e) {
             e.printStackTrace();
@@ -181,7 +181,7 @@ public class QuestionLoginController {
         Result result = new Result<>();
         try {
             questionService.deleteById(qid);
-            result.setResult(1);
+            result.setResult(Status.TRUE);
             result.setMessage("操作成功");
         } catch (DataAccessException e) {
             e.printStackTrace();

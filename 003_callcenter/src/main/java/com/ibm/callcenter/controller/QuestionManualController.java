@@ -4,6 +4,7 @@ import com.ibm.callcenter.model.QuestionManual;
 import com.ibm.callcenter.service.QuestionManualService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.dao.DataAccessException;
@@ -48,7 +49,7 @@ public class QuestionManualController {
 			// before pageNum.
 			PageBean<QuestionManual> page = questionManualService.findPage(question, answer, keyword, source, pageSize, pageNum, null, null);
 			result.setModel(page);
-			result.setResult(1);
+			result.setResult(Status.TRUE);
 			result.setMessage("查询成功");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -82,7 +83,7 @@ public class QuestionManualController {
 				return result;
 			}
 			result.setModel(ques);
-			result.setResult(1);
+			result.setResult(Status.TRUE);
 			result.setMessage("保存成功");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -103,7 +104,7 @@ public class QuestionManualController {
 		Result result = new Result<>();
 		try {
 			questionManualService.deleteById(qid);
-			result.setResult(1);
+			result.setResult(Status.TRUE);
 			result.setMessage("操作成功");
 		} catch (DataAccessException e) {
 			e.printStackTrace();

@@ -6,6 +6,7 @@ import com.ibm.callcenter.model.ServicerSensitiveMsg;
 import com.ibm.callcenter.service.ServicerSensitiveMsgService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class SensitiveMsgController {
 			PageBean<ServicerSensitiveMsg> page = servicerSensitiveMsgService.
 					findPage(servicerId, customerId, type, pageSize, pageNum, null, null);
 			result.setModel(page);
-			result.setResult(1);
+			result.setResult(Status.TRUE);
 			result.setMessage("查询成功");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -64,7 +65,7 @@ public class SensitiveMsgController {
 			PageBean<SensitiveMsgInfo> page = servicerSensitiveMsgService.
 					findTotalInfoList(pageSize, pageNum, null, null);
 			result.setModel(page);
-			result.setResult(1);
+			result.setResult(Status.TRUE);
 			result.setMessage("查询成功");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -83,7 +84,7 @@ public class SensitiveMsgController {
 			// reordering.
 			List<CountByType> counts = servicerSensitiveMsgService.countTypes();
 			result.setModel(counts);
-			result.setResult(1);
+			result.setResult(Status.TRUE);
 			result.setMessage("查询成功");
 		} catch (Exception e) {
 			e.printStackTrace();

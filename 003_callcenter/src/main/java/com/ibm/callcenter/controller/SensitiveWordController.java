@@ -6,6 +6,7 @@ import com.ibm.callcenter.service.SensitiveWordService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.SessionUtil;
+import com.ibm.callcenter.util.Status;
 
 import java.util.List;
 
@@ -39,11 +40,11 @@ public class SensitiveWordController {
     public Result getById(@PathVariable Long id) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         if (id == null) {
             result.setMessage("敏感词ID不能为空");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
 
@@ -53,7 +54,7 @@ public class SensitiveWordController {
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage("查询失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
 
@@ -62,7 +63,7 @@ public class SensitiveWordController {
         // message.
         if (sensitiveWord == null) {
             result.setMessage("该敏感词信息不存在");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
         }
         result.setModel(sensitiveWord);
         return result;
@@ -76,7 +77,7 @@ public class SensitiveWordController {
                            @RequestParam(value = "pageNum", required = false) Integer pageNum) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         // Omitted paging parameters default to page 1 with 10 rows. Explicit values are passed to
         // the service unchecked.
@@ -87,7 +88,7 @@ public class SensitiveWordController {
             page = sensitiveWordService.findPage(type, word, status, pageNum, pageSize);
         } catch (Exception e) {
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
             return result;
         }
@@ -105,14 +106,14 @@ public class SensitiveWordController {
                            @RequestParam(value = "status", required = false) Integer status) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         List<SensitiveWord> list = null;
         try {
             list = sensitiveWordService.findList(type, word, status);
         } catch (Exception e) {
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
             return result;
         }
@@ -134,7 +135,7 @@ public class SensitiveWordController {
              result = sensitiveWordService.save(sensitiveWord.getType(), sensitiveWord.getWord(), operatorId);
         }catch (Exception e){
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("新增失败!");
         }
         return result;
@@ -158,7 +159,7 @@ public class SensitiveWordController {
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage("修改失败！");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
     }
@@ -166,7 +167,7 @@ public class SensitiveWordController {
     @DeleteMapping("/delete/{id}")
     public Result delete(@PathVariable(value = "id", required = true) Long id) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("删除成功！");
         try {
             // Success is reported whenever deleteById returns without throwing.
@@ -175,7 +176,7 @@ public class SensitiveWordController {
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage("删除失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
     }

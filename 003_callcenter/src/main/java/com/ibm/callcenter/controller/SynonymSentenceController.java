@@ -46,11 +46,11 @@ public class SynonymSentenceController {
     public Result getById(@PathVariable Long id) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         if (id == null) {
             result.setMessage("同义词ID不能为空");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
 
@@ -60,7 +60,7 @@ public class SynonymSentenceController {
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage("查询失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
 
@@ -68,7 +68,7 @@ public class SynonymSentenceController {
         // from the "查询失败" service error.
         if (synonymSentence == null) {
             result.setMessage("该同义词信息不存在");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
         }
         result.setModel(synonymSentence);
         return result;
@@ -82,7 +82,7 @@ public class SynonymSentenceController {
                            @RequestParam(value = "pageNum", required = false) Integer pageNum) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         // Missing paging parameters default to page 1 with 10 rows.
         pageNum = pageNum == null ? 1 : pageNum;
@@ -92,7 +92,7 @@ public class SynonymSentenceController {
             page = synonymSentenceService.findPage(type, sentence, relSentenceId, pageNum, pageSize);
         } catch (Exception e) {
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
             return result;
         }
@@ -106,14 +106,14 @@ public class SynonymSentenceController {
                            @RequestParam(value = "relSentenceId", required = false) Long relSentenceId) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         List<SynonymSentence> list = null;
         try {
             list = synonymSentenceService.findList(type, sentence, relSentenceId);
         } catch (Exception e) {
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
             return result;
         }
@@ -135,7 +135,7 @@ public class SynonymSentenceController {
                     synonymSentence.getFlag(), operatorId);
         } catch (Exception e) {
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("新增失败!");
         }
         return result;
@@ -192,7 +192,7 @@ public class SynonymSentenceController {
             result.setMessage("success");
         } catch (Exception e) {
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("新增失败!");
         }
         return result;
@@ -215,7 +215,7 @@ public class SynonymSentenceController {
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage("修改失败！");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
     }
@@ -223,7 +223,7 @@ public class SynonymSentenceController {
     @DeleteMapping("/delete/{id}")
     public Result delete(@PathVariable(value = "id", required = true) Long id) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("删除成功！");
         try {
             synonymSentenceService.deleteById(id);
@@ -231,7 +231,7 @@ public class SynonymSentenceController {
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage("删除失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
     }
@@ -246,7 +246,7 @@ public class SynonymSentenceController {
                            @RequestParam(value = "pageNum", required = false) Integer pageNum) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         pageNum = pageNum == null ? 1 : pageNum;
         pageSize = pageSize == null ? 10 : pageSize;
@@ -255,7 +255,7 @@ public class SynonymSentenceController {
             page = synonymSentenceService.getSynByQuestionId(qid, pageNum, pageSize);
         } catch (Exception e) {
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
             return result;
         }

@@ -6,6 +6,7 @@ import com.ibm.callcenter.service.SynonymWordService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.SessionUtil;
+import com.ibm.callcenter.util.Status;
 
 import java.util.List;
 
@@ -40,10 +41,10 @@ public class SynonymWordController {
     public Result getById(@PathVariable Long id) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         if(id == null){
             result.setMessage("同义词ID不能为空");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         SynonymWord synonymWord = null;
@@ -52,12 +53,12 @@ public class SynonymWordController {
         }catch (Exception e){
             e.printStackTrace();
             result.setMessage("查询失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         if(synonymWord ==null){
             result.setMessage("该同义词信息不存在");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         result.setModel(synonymWord);
@@ -74,7 +75,7 @@ public class SynonymWordController {
 
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         pageNum  =  pageNum==null ?  1 : pageNum;
         pageSize  =  pageSize==null ? 10 : pageSize;
         PageBean page = null;
@@ -82,7 +83,7 @@ public class SynonymWordController {
             page = synonymWordService.findPage(type, word,relWordId,pageNum,pageSize);
         }catch (Exception e){
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
             return result;
         }
@@ -95,13 +96,13 @@ public class SynonymWordController {
                                                           @RequestParam(value="relWordId",required = false)Long relWordId) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         List<SynonymWord> list=null;
         try{
           list=synonymWordService.findList(type,word,relWordId);
         }catch (Exception e){
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
             return result;
         }
@@ -118,7 +119,7 @@ public class SynonymWordController {
             result = synonymWordService.save(synonymWord.getType(),synonymWord.getWord(),synonymWord.getRelWordId(), operatorId);
         }catch (Exception e){
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage( "新增失败!");
         }
         return result;
@@ -134,7 +135,7 @@ public class SynonymWordController {
         }catch (Exception e){
             e.printStackTrace();
             result.setMessage("修改失败！");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
 
         }
 
@@ -144,14 +145,14 @@ public class SynonymWordController {
     @DeleteMapping({"/delete" + "/{id}"})
     public Result delete(@PathVariable(value="id",required = true) Long id) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("删除成功！");
         try{
             synonymWordService.deleteById(id);
         }catch (Exception e){
             e.printStackTrace();
             result.setMessage("删除失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
         }
         return result;
     }

@@ -6,6 +6,7 @@ import com.ibm.callcenter.service.WorkOrderService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.SessionUtil;
+import com.ibm.callcenter.util.Status;
 
 import java.util.Map;
 
@@ -40,10 +41,10 @@ public class WorkOrderController {
     public Result<WorkOrder> getById(@PathVariable Long id) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         if(id == null){
             result.setMessage("工单ID不能为空");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         WorkOrder workOrder = null;
@@ -52,12 +53,12 @@ public class WorkOrderController {
         }catch (Exception e){
             e.printStackTrace();
             result.setMessage("查询失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         if(workOrder ==null){
             result.setMessage("该工单信息不存在");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         result.setModel(workOrder);
@@ -83,7 +84,7 @@ public class WorkOrderController {
 
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         pageNum  =  pageNum==null ?  1 : pageNum;
         pageSize  =  pageSize==null ? 10 : pageSize;
         PageBean<Map<String,Object>> page = null;
@@ -91,7 +92,7 @@ public class WorkOrderController {
             page = workOrderService.findPage(title, priority,departId,acceptor, woClass,userName,userPhone,userWechat,userEmail,sourceChannel,status,createBy,pageNum,pageSize);
         }catch (Exception e){
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
             return result;
         }
@@ -111,7 +112,7 @@ public class WorkOrderController {
             result = workOrderService.save(workOrder.getTitle(),workOrder.getContent(),workOrder.getAttachUrl(),workOrder.getPriority(),workOrder.getDepartId(),workOrder.getAcceptor(),workOrder.getWoClass(),workOrder.getUserName(),workOrder.getUserPhone(),workOrder.getUserWechat(),workOrder.getUserEmail(),workOrder.getSourceChannel(),workOrder.getStatus(), operatorId);
         }catch (Exception e){
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage( "新增失败!");
         }
         return result;
@@ -127,7 +128,7 @@ public class WorkOrderController {
         }catch (Exception e){
             e.printStackTrace();
             result.setMessage("修改失败！");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
 
         }
 
@@ -137,14 +138,14 @@ public class WorkOrderController {
     @DeleteMapping({"/delete" + "/{id}"})
     public Result delete(@PathVariable(value="id",required = true) Long id) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("删除成功！");
         try{
             workOrderService.deleteById(id);
         }catch (Exception e){
             e.printStackTrace();
             result.setMessage("删除失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
         }
         return result;
     }
@@ -157,7 +158,7 @@ public class WorkOrderController {
             result = workOrderService.createWorkOrder(workOrder.getTitle(),workOrder.getContent(),workOrder.getAttachUrl(),workOrder.getPriority(),workOrder.getDepartId(),workOrder.getAcceptor(),workOrder.getWoClass(),workOrder.getUserName(),workOrder.getUserPhone(),workOrder.getUserWechat(),workOrder.getUserEmail(),workOrder.getSourceChannel(),1, operatorId);
         }catch (Exception e){
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage( "新增失败!");
         }
         return result;
@@ -173,7 +174,7 @@ public class WorkOrderController {
         }catch (Exception e){
             e.printStackTrace();
             result.setMessage("修改失败！");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
 
         }
 
@@ -189,7 +190,7 @@ public class WorkOrderController {
         }catch (Exception e){
             e.printStackTrace();
             result.setMessage("指派失败！");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
 
         }
 
@@ -205,7 +206,7 @@ public class WorkOrderController {
         }catch (Exception e){
             e.printStackTrace();
             result.setMessage("删除失败！");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
 
         }
 

@@ -56,15 +56,15 @@ public class AdminController {
 			@RequestParam(value = "password") String password, HttpServletRequest request) {
 		Result result = new Result<>();
 		result.setMessage("success");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		if (StringUtils.isEmpty(name)) {
 			result.setMessage("请输入用户名");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		if (StringUtils.isEmpty(password)) {
 			result.setMessage("请输入密码");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 
@@ -74,7 +74,7 @@ public class AdminController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("error");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 		}
 		return result;
 	}
@@ -91,14 +91,14 @@ public class AdminController {
 			@RequestParam(value = "password") String password, HttpServletRequest request) {
 		Result result = new Result<>();
 		result.setMessage("success");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 
 		try {
 			result = sysAdminService.register(name, password, request);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("error");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 		}
 		return result;
 	}
@@ -106,13 +106,13 @@ public class AdminController {
 	@PostMapping("login/admin/logout")
 	public Result logout(HttpServletRequest request) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("success");
 		try {
 			SessionUtil.removeSession("admin", request);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("error");
 		}
 		return result;

@@ -4,6 +4,7 @@ import com.ibm.callcenter.model.SysAdmin;
 import com.ibm.callcenter.service.base.SysAdminService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.validation.Valid;
@@ -53,10 +54,10 @@ public class SysAdminController {
     public Result getById(@PathVariable Long id) {
         Result result = new Result<>();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         if (id == null) {
             result.setMessage("用户ID不能为空");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         SysAdmin admin = null;
@@ -66,12 +67,12 @@ public class SysAdminController {
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage("查询失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         if (admin == null) {
             result.setMessage("该用户不存在");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
         }
         result.setModel(admin);
 
@@ -94,7 +95,7 @@ public class SysAdminController {
 
         Result result = new Result<>();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         //默认指定分页的当前值
         pageNum = pageNum == null ? 1 : pageNum;
@@ -105,7 +106,7 @@ public class SysAdminController {
             page = sysAdminService.findPage(status, pageNum, pageSize);
         } catch (Exception e) {
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败!");
             return result;
         }
@@ -121,7 +122,7 @@ public class SysAdminController {
             result = sysAdminService.save(sysAdmin.getLoginName(), sysAdmin.getLoginPasswd(), sysAdmin.getRealName(), sysAdmin.getTelephone());
         } catch (Exception e) {
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("新增失败!");
         }
         return result;
@@ -137,7 +138,7 @@ public class SysAdminController {
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage("维护失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
         }
 
         return result;
@@ -146,14 +147,14 @@ public class SysAdminController {
     @DeleteMapping("/admin/{id}")
     public Result delete(@PathVariable(value = "id", required = true) Long id) {
         Result result = new Result<>();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("删除成功");
         try {
             sysAdminService.deleteById(id);
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage("删除失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
         }
         return result;
     }
@@ -172,7 +173,7 @@ public class SysAdminController {
             result = sysAdminService.updateById(id, null, resetPassword, null, null, null);
         } catch (DataAccessException e) {
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("重置失败");
         }
 
@@ -183,12 +184,12 @@ public class SysAdminController {
     public Result companyRegister(@Valid SysAdmin adminUser, HttpServletRequest request) {
         Result result = new Result<>();
         if (adminUser == null) {
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("未收到用户信息");
             return result;
         }
         if (StringUtils.isEmpty(adminUser.getLoginName())) {
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("请输入登录账号");
             return result;
         }
@@ -197,7 +198,7 @@ public class SysAdminController {
         } catch (Exception e) {
             logger.error(e.getMessage());
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("注册失败");
         }
         return result;

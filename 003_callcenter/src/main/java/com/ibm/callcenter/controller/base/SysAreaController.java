@@ -4,6 +4,7 @@ import com.ibm.callcenter.model.SysArea;
 import com.ibm.callcenter.service.base.SysAreaService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class SysAreaController {
     @PostMapping("/sysarea")
     public Result add(@RequestBody SysArea sysArea) {
     Result res = new Result<>();
-    res.setResult(1);
+    res.setResult(Status.TRUE);
     res.setMessage("添加成功");
     try {
         res = sysAreaService.add(sysArea.getAreaId(), sysArea.getTitle(),sysArea.getCode(), sysArea.getPid(), sysArea.getLevel(), sysArea.getCountryCode(), sysArea.getBelongTo());
@@ -71,13 +72,13 @@ public class SysAreaController {
     @PutMapping("/sysarea/{id}")
     public Result update(@PathVariable Long id, @RequestBody SysArea sysArea) {
     Result res = new Result<>();
-    res.setResult(1);
+    res.setResult(Status.TRUE);
     res.setMessage("更新成功");
     try {
         res = sysAreaService.updateById(id,sysArea.getAreaId(),sysArea.getTitle(),sysArea.getCode(), sysArea.getPid(), sysArea.getLevel(), sysArea.getCountryCode(), sysArea.getBelongTo());
     } catch (Exception e) {
         e.printStackTrace();
-        res.setResult(0);
+        res.setResult(Status.FALSE);
         res.setMessage("系统异常："+"\n" + e.getMessage());
     }
     return res;
@@ -86,7 +87,7 @@ public class SysAreaController {
     @DeleteMapping("/sysarea/{id}")
     public Result delete(@PathVariable("id") Long id) {
     Result res = new Result<>();
-    res.setResult(1);
+    res.setResult(Status.TRUE);
     res.setMessage("更新成功");
     try {
         res = sysAreaService.delete(id);
@@ -101,7 +102,7 @@ public class SysAreaController {
     @GetMapping("/sysarea/get/{pid}")
     public Result getIdsByPid(@PathVariable("pid") Long pid) {
     Result result = new Result<>();
-    result.setResult(1);
+    result.setResult(Status.TRUE);
     result.setMessage("查询成功");
 
     try {

@@ -3,6 +3,7 @@ package com.ibm.callcenter.controller.base;
 import com.ibm.callcenter.model.SysEnum;
 import com.ibm.callcenter.service.base.SysEnumService;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +64,7 @@ public class SysEnumController {
             // model.
             result = new Result();
 
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
 
             e.printStackTrace();
@@ -79,7 +80,7 @@ public class SysEnumController {
         // the model stays unset.
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         try {
             List<SysEnum> resultList = sysEnumService.findList(
@@ -96,7 +97,7 @@ public class SysEnumController {
 
         } catch (Exception e) {
 
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败!");
 
             e.printStackTrace();
@@ -112,7 +113,7 @@ public class SysEnumController {
         Result result = new Result();
 
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         try {
             // Only moduleId and codeType come from the request. The other six criteria are always
@@ -131,7 +132,7 @@ public class SysEnumController {
 
         } catch (Exception e) {
 
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败!");
 
             e.printStackTrace();
@@ -147,13 +148,13 @@ public class SysEnumController {
 
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         try {
             SysEnum sysEnum = sysEnumService.getSysEnum(codeType, codeValue);
             result.setModel(sysEnum);
         } catch (Exception e) {
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
             e.printStackTrace();
         }
@@ -168,7 +169,7 @@ public class SysEnumController {
         // throws, and then the response still holds the submitted sysEnum as its model, with
         // result 0.
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setModel(sysEnum);
         result.setMessage("添加成功");
 
@@ -184,7 +185,7 @@ public class SysEnumController {
                             sysEnum.getCodeMeaning(),
                             sysEnum.getRemark());
         } catch (Exception e) {
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败!");
             e.printStackTrace();
         }
@@ -197,7 +198,7 @@ public class SysEnumController {
         // As in add, this placeholder survives only on an exception, keeping the submitted sysEnum
         // as model. The id is passed first so the service knows which row to change.
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setModel(sysEnum);
         result.setMessage("更新成功");
 
@@ -214,7 +215,7 @@ public class SysEnumController {
                             sysEnum.getCodeMeaning(),
                             sysEnum.getRemark());
         } catch (Exception e) {
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
             e.printStackTrace();
         }
@@ -226,7 +227,7 @@ public class SysEnumController {
     @DeleteMapping("/sysEnum/delete")
     public Result delete(@RequestParam(value = "ids", required = true) String ids) {
         Result result = new Result();
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         result.setMessage("删除成功");
 
         //        处理字符串
@@ -243,7 +244,7 @@ public class SysEnumController {
         Result result = new Result();
 
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         try {
 
             Map<String, Object> paramsMap = new HashMap<String, Object>();
@@ -254,7 +255,7 @@ public class SysEnumController {
             result.setModel(paramsMap);
 
         } catch (Exception e) {
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败!");
             e.printStackTrace();
         }

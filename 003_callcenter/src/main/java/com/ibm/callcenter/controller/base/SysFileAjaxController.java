@@ -7,6 +7,7 @@ import com.ibm.callcenter.service.base.SysFileService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.SessionUtil;
+import com.ibm.callcenter.util.Status;
 
 import io.swagger.annotations.ApiImplicitParam;
 import io.swagger.annotations.ApiImplicitParams;
@@ -38,11 +39,11 @@ public class SysFileAjaxController {
     public Result getById(@PathVariable("id") Long id) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         // A null id is rejected before the service is called.
         if (id == null) {
             result.setMessage("文件ID不能为空");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         SysFile sysFile = null;
@@ -51,13 +52,13 @@ public class SysFileAjaxController {
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage("查询失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         // A missing file still returns, with result 0 and a null model.
         if (sysFile == null) {
             result.setMessage("该文件不存在");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
         }
         result.setModel(sysFile);
         return result;
@@ -76,7 +77,7 @@ public class SysFileAjaxController {
                            @RequestParam(value = "pageSize", required = false) Integer pageSize) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         // Same paging defaults as elsewhere: page 1, 10 rows.
         pageNum = pageNum == null ? 1 : pageNum;
@@ -87,7 +88,7 @@ public class SysFileAjaxController {
             page = sysFileService.findPage(title, pageNum, pageSize);
         } catch (Exception e) {
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
             return result;
         }
@@ -173,7 +174,7 @@ public class SysFileAjaxController {
     @ResponseBody
     public Result delete(HttpServletRequest request, String ids) {
         Result res = new Result();
-        res.setResult(1);
+        res.setResult(Status.TRUE);
         res.setMessage("删除成功");
         try {
             //删除

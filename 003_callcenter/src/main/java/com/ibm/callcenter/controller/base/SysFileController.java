@@ -4,6 +4,7 @@ import com.ibm.callcenter.model.SysFile;
 import com.ibm.callcenter.service.base.SysFileService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 
 import io.swagger.annotations.ApiImplicitParam;
 import io.swagger.annotations.ApiImplicitParams;
@@ -31,11 +32,11 @@ public class SysFileController {
     public Result getById(@PathVariable("id") Long id) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
         // A null id is rejected before reaching the service.
         if (id == null) {
             result.setMessage("文件ID不能为空");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         SysFile sysFile = null;
@@ -44,13 +45,13 @@ public class SysFileController {
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage("查询失败");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             return result;
         }
         // A lookup that finds nothing still returns, with result 0 and a null model.
         if (sysFile == null) {
             result.setMessage("该文件不存在");
-            result.setResult(0);
+            result.setResult(Status.FALSE);
         }
         result.setModel(sysFile);
         return result;
@@ -68,7 +69,7 @@ public class SysFileController {
                            @RequestParam(value = "pageSize", required = false) Integer pageSize) {
         Result result = new Result();
         result.setMessage("查询成功");
-        result.setResult(1);
+        result.setResult(Status.TRUE);
 
         // A missing pageNum defaults to 1 and a missing pageSize to 10.
         pageNum = pageNum == null ? 1 : pageNum;
@@ -80,7 +81,7 @@ public class SysFileController {
             page = sysFileService.findPage(title, pageNum, pageSize);
         } catch (Exception e) {
             e.printStackTrace();
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("查询失败！");
             return result;
         }

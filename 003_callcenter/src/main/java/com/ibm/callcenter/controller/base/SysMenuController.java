@@ -9,6 +9,7 @@ import com.ibm.callcenter.service.base.SysMenuService;
 import com.ibm.callcenter.service.base.SysRoleMenuService;
 import com.ibm.callcenter.util.Result;
 import com.ibm.callcenter.util.SessionUtil;
+import com.ibm.callcenter.util.Status;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -44,12 +45,12 @@ public class SysMenuController {
 	@GetMapping("login/admin/menus")
 	public Result getMenuList(HttpServletRequest request) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("查询成功");
 		
 		CustServiceRep admin = (CustServiceRep) SessionUtil.getSession("admin", request);
 		if(admin == null) {
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("用户必送");
 			return result;
 		}
@@ -58,7 +59,7 @@ public class SysMenuController {
 		
 		List<Long> roleIdS = sysAdminRoleService.getRoleIdsByUserId(admin.getId());
 		if(roleIdS == null || roleIdS.size() == 0) {
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("用户名下不存在角色，请赋予用户角色");
 			return result;
 		}
@@ -75,7 +76,7 @@ public class SysMenuController {
 			}
 			result.setModel(listVo);
 		}else {
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("角色下不存在菜单，请给角色授权菜单");
 		}
 		return result;
@@ -85,7 +86,7 @@ public class SysMenuController {
 	public Result getMenuListByRoleId(HttpServletRequest request,
 									  @RequestParam("roleId") Long roleId) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("查询成功");
 		
 		List<SysMenuVo> listVo = new ArrayList<>();
@@ -108,7 +109,7 @@ public class SysMenuController {
 	@GetMapping("login/admin/menu/listall")
 	public Result getMenuLlistAll(HttpServletRequest request) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("success");
 		Map<String, Object> map = new HashMap<>();
 		map.put("status", 1);
@@ -135,7 +136,7 @@ public class SysMenuController {
 	public Result saveAndUpdateMenu(@Valid SysMenu menu) {
 		Result result = new Result<>();
 		result.setMessage("success");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		menu.setStatus(1);
 		try {
 			if(menu.getId() == null) {
@@ -145,7 +146,7 @@ public class SysMenuController {
 			}
 		} catch (DataAccessException e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("error");
 		}
 		return result;
@@ -155,12 +156,12 @@ public class SysMenuController {
 	public Result deleteById(@RequestParam("id") Long id) {
 		Result result = new Result<>();
 		result.setMessage("success");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		try {
 			sysMenuService.deleteById(id);
 		} catch (DataAccessException e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("error");
 		}
 		return result;
@@ -170,7 +171,7 @@ public class SysMenuController {
 								 @RequestParam("menuList")List<Long> menuList,
 								 HttpServletRequest request) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("success");
 		
 		sysRoleMenuService.deleteAllByRoleId(roleId);

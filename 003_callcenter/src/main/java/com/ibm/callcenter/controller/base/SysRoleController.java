@@ -6,6 +6,7 @@ import com.ibm.callcenter.service.base.SysAdminRoleService;
 import com.ibm.callcenter.service.base.SysRoleService;
 import com.ibm.callcenter.util.PageBean;
 import com.ibm.callcenter.util.Result;
+import com.ibm.callcenter.util.Status;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,11 +43,11 @@ public class SysRoleController {
 	public Result getById(@PathVariable Long id) {
 		Result result = new Result<>();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		
 		if(id == null) {
 			result.setMessage("角色ID不能为空");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		
@@ -57,13 +58,13 @@ public class SysRoleController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("查询失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		
 		if(sysRole == null) {
 			result.setMessage("该角色不存在");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 		}
 		result.setModel(sysRole);
 		return result;
@@ -76,7 +77,7 @@ public class SysRoleController {
 		
 		Result result = new Result<>();
 		result.setMessage("查询成功");
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		
 		System.out.println("pageSize:"+pageSize);
 		System.out.println("pageNum:"+pageNum);
@@ -87,7 +88,7 @@ public class SysRoleController {
 			page =  sysRoleService.findPage(search,pageNum,pageSize);
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("查询失败！");
 			return result;
 		}
@@ -102,7 +103,7 @@ public class SysRoleController {
 			result = sysRoleService.save(sysRole.getName(),sysRole.getDes());
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			result.setMessage("新增失败！");
 		}
 		return result;
@@ -116,7 +117,7 @@ public class SysRoleController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("维护失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 		}
 		return result;
 	}
@@ -124,14 +125,14 @@ public class SysRoleController {
 	@DeleteMapping("/role/{id}")
 	public Result delete(@PathVariable(value="id",required=true) Long id) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("删除成功");
 		try {
 			sysRoleService.deleteById(id);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("删除失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 		}
 		return result;
 	}
@@ -139,7 +140,7 @@ public class SysRoleController {
 	@GetMapping("/admin/role/{id}")
 	public Result getRoleListByUserId(@PathVariable(value="id",required=true)Long id) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("获取成功");
 		List<SysRoleVo> voList = new ArrayList<>();
 		try {
@@ -162,7 +163,7 @@ public class SysRoleController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("获取失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 			return result;
 		}
 		result.setModel(voList);
@@ -172,14 +173,14 @@ public class SysRoleController {
 	public Result saveRoleIdsByUser(@PathVariable(value="id",required=true)Long id,
 								    @RequestParam(value="roleIds",required=true)List<Long> roleIds) {
 		Result result = new Result<>();
-		result.setResult(1);
+		result.setResult(Status.TRUE);
 		result.setMessage("维护成功");
 		try {
 			sysAdminRoleService.saveIds(id,roleIds);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage("维护失败");
-			result.setResult(0);
+			result.setResult(Status.FALSE);
 		}
 		return result;
 	}

@@ -112,7 +112,7 @@ public class FileUploadController {
                 resMap.put("fileName", originalFileName);
             } catch (Exception e) {
                 e.printStackTrace();
-                result.setResult(0);
+                result.setResult(Status.FALSE);
                 result.setMessage("文件上传失败。");
                 return result;
             } finally {
@@ -126,11 +126,11 @@ public class FileUploadController {
             }
 
             result.setModel(resMap);
-            result.setResult(1);
+            result.setResult(Status.TRUE);
             result.setMessage("文件上传成功。");
             return result;
         } else {
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("上传文件为空，上传失败。");
             stream = null;
             return result;
@@ -177,7 +177,7 @@ public class FileUploadController {
                 resMap.put("fileName", originalFileName);
             } catch (Exception e) {
                 e.printStackTrace();
-                result.setResult(0);
+                result.setResult(Status.FALSE);
                 result.setMessage("文件上传失败。");
                 return result;
             } finally {
@@ -191,11 +191,11 @@ public class FileUploadController {
             }
 
             result.setModel(resMap);
-            result.setResult(1);
+            result.setResult(Status.TRUE);
             result.setMessage("文件上传成功。");
             return result;
         } else {
-            result.setResult(0);
+            result.setResult(Status.FALSE);
             result.setMessage("上传文件为空，上传失败。");
             stream = null;
             return result;
